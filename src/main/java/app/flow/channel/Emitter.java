@@ -1,0 +1,10 @@
+package app.flow.channel;
+
+import continuation.Continuation;
+
+public interface Emitter {
+    /**
+     * Suspend-style signature: the continuation resumes the caller if emit suspends.
+     */
+    Object emit(Object value, Continuation continuation);
+}

@@ -1,0 +1,22 @@
+package app.logformat;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+public final class PatternLogFormatter implements MessageFormatter {
+    public static final Pattern PLACEHOLDER_PATTERN = Pattern.compile("\\{([^{}]*)\\}");
+    public ArrayList fields;
+
+    @Override 
+    public String format(long timestampMillis, int level, String message, String source) {
+        // Fields run in list order, each substituting its token into this fixed template.
+        String result = "{d} {t} {L}: {m}";
+        // fields must be set before format is called.
+        Iterator it = this.fields.iterator();
+        while (it.hasNext()) {
+            result = ((FormatField) it.next()).apply(result, message, source, level, timestampMillis);
+        }
+        return result;
+    }
+}

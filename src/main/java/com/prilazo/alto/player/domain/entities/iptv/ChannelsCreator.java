@@ -1,0 +1,36 @@
+package com.prilazo.alto.player.domain.entities.iptv;
+
+import P5.e_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.prilazo.alto.player.common.entities.player.ClosedCaption;
+import com.prilazo.alto.player.domain.entities.iptv.info.ChannelsInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds Channel.Channels in the order written by Channels.writeToParcel; mode is not read back.
+ */
+public final class ChannelsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        e_2.e(parcel, "parcel");
+        String readString = parcel.readString();
+        ClosedCaption closedCaption = (ClosedCaption) parcel.readParcelable(Channel.Channels.class.getClassLoader());
+        int readInt = parcel.readInt();
+        // A negative count makes the ArrayList constructor throw IllegalArgumentException before
+        // any entry is read.
+        ArrayList arrayList = new ArrayList(readInt);
+        for (int index = 0; index != readInt; index++) {
+            arrayList.add(ChannelsInfo.CREATOR.createFromParcel(parcel));
+        }
+        return new Channel.Channels(readString, closedCaption, arrayList);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new Channel.Channels[size];
+    }
+}

@@ -1,0 +1,7 @@
+package com.prilazo.alto.player.domain.source
+
+/**
+ * A marker interface with no members.
+ */
+interface Source {
+}

@@ -1,0 +1,14 @@
+package com.prilazo.alto.player.vlc.di
+
+/**
+ * Koin modules started together; definitions in one can resolve types declared in any other.
+ */
+val appModule = listOf(
+    mvvm,
+    repositories,
+    managers,
+    lazy,
+    useCases,
+    local,
+    storage
+)

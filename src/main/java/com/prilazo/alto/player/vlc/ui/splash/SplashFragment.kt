@@ -1,0 +1,48 @@
+package com.prilazo.alto.player.vlc.ui.splash
+
+import android.os.Bundle
+import android.view.View
+import com.prilazo.alto.player.vlc.R
+import com.jalvivio.presentation.component.controller.BaseViewModel
+import com.jalvivio.presentation.ui.fragment.BaseFragment
+import databinding.ConstraintTextBinding
+import destination.Forward
+import directions.SplashDirections
+import navigation.NavigationCommand
+import splash.SplashViewModel
+import kotlin.LazyThreadSafetyMode
+
+class SplashFragment : BaseFragment(R.layout.vlc_splash) {
+
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        fragmentViewModel<SplashViewModel>()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Navigation forward is sent as soon as the view exists, with no wait for the version to
+        // appear.
+        launchIntent()
+    }
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun setObservers() {
+        viewModel.versionApp.observe(viewLifecycleOwner) {
+            displayAppVersion(it)
+        }
+    }
+
+    private fun launchIntent() {
+        // Typed as BaseViewModel to reach its navigationEvents channel.
+        val baseViewModel: BaseViewModel = viewModel
+        baseViewModel.navigationEvents.send(NavigationCommand(Forward(SplashDirections())))
+    }
+
+    /**
+     * The version string fills the app_version format resource.
+     */
+    private fun displayAppVersion(it: String) {
+        (binding as ConstraintTextBinding).textView.text = requireContext().resources.getString(R.string.app_version, it)
+    }
+}

@@ -1,0 +1,247 @@
+package com.prilazo.alto.player.vlc.ui.view.web;
+
+import base.BaseWebView;
+
+import listener.BackListener;
+
+import P5.e_2;
+
+import W5.h_2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.prilazo.alto.player.common.entities.player.ClosedCaption;
+import com.prilazo.alto.player.domain.entities.iptv.Channel;
+import com.prilazo.alto.player.lib.data.TrackDescription;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import controller.PlayerController;
+
+import player.PlayerInfoProvider;
+
+import player.VolumeCommand;
+
+import m6.c_2;
+
+import n6.b_2;
+
+import media.ChannelItem;
+
+import media.ChannelPlaylist;
+
+import web.jsbridge.WebControlsJsBridge;
+
+import web.jsbridge.WebPlayerApi;
+
+import databinding.WebViewBinding;
+
+public final class WebControlsView extends BaseWebView implements WebPlayerApi {
+    public PlayerController playerController;
+    public BackListener backListener;
+    public boolean pageLoaded;
+    public String url = "";
+
+    public WebControlsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        e_2.e(context, "context");
+    }
+
+    private final PlayerInfoProvider getPlayerProvider() {
+        PlayerController playerController = this.playerController;
+        if (playerController == null)
+            return null;
+
+        return playerController.getPlayerInfoProvider();
+    }
+
+    private final ChannelPlaylist getChannel() {
+        PlayerInfoProvider playerProvider = getPlayerProvider();
+        if (playerProvider == null)
+            return null;
+
+        return playerProvider.getChannelPlaylist();
+    }
+
+    @Override
+    public void setVolume(int volume) {
+        PlayerController controller = this.playerController;
+        if (controller != null) {
+            controller.dispatch(new VolumeCommand(volume));
+        }
+    }
+
+    @Override
+    public String getCCStatus() {
+        ChannelPlaylist channel = getChannel();
+        if (channel != null) {
+            Channel copy = (Channel) channel;
+            if (copy.closedCaption != null && !copy.closedCaption.enabled)
+                return "disabled";
+        }
+        return "enabled";
+    }
+
+    @Override
+    public String getSAPDataList() {
+        PlayerInfoProvider playerProvider = getPlayerProvider();
+        List arrayList;
+
+        if (playerProvider != null) {
+            arrayList = playerProvider.sap;
+            if (arrayList == null) {
+                arrayList = new ArrayList();
+            }
+        } else {
+            arrayList = new ArrayList();
+        }
+
+        b_2 instance = b_2.d;
+        return instance.b(new c_2(TrackDescription.Companion.serializer()),
+                arrayList);
+    }
+
+    @Override
+    public String getCaptionsDataList() {
+        PlayerInfoProvider playerProvider = getPlayerProvider();
+        List arrayList;
+
+        if (playerProvider != null) {
+            arrayList = playerProvider.captions;
+            if (arrayList == null) {
+                arrayList = new ArrayList();
+            }
+        } else {
+            arrayList = new ArrayList();
+        }
+
+        b_2 instance = b_2.d;
+        return instance.b(new c_2(TrackDescription.Companion.serializer()),
+                arrayList);
+    }
+
+    @Override
+    public String getChannelMode() {
+        ChannelPlaylist channel = getChannel();
+        if (channel != null) {
+            String mode = channel.getMode();
+            if (mode != null)
+                return mode;
+        }
+        return "";
+    }
+
+    @Override
+    public String getChannelScheme() {
+        ChannelPlaylist channel = getChannel();
+        return channel instanceof Channel ? ((Channel) channel).scheme : "";
+    }
+
+    @Override
+    public String getChannelLogo() {
+        String logo;
+        ChannelPlaylist channel = getChannel();
+        if (channel != null) {
+            ChannelItem currentItem = channel.getCurrentItem();
+            if (currentItem != null) {
+                logo = currentItem.getLogo();
+                if (logo == null)
+                    logo = "";
+            } else {
+                logo = null;
+            }
+        } else {
+            logo = null;
+        }
+        if (logo == null)
+            logo = "";
+        return logo;
+    }
+
+    @Override
+    public String getProgramDescription() {
+        return "";
+    }
+
+    @Override
+    public String getProgramName() {
+        String name;
+        ChannelPlaylist channel = getChannel();
+        if (channel != null) {
+            ChannelItem currentItem = channel.getCurrentItem();
+            if (currentItem != null) {
+                name = currentItem.getName();
+                if (name == null)
+                    name = "";
+            } else {
+                name = null;
+            }
+        } else {
+            name = null;
+        }
+        if (name == null)
+            name = "";
+        return name;
+    }
+
+    @Override
+    public String getProgramTime() {
+        return "";
+    }
+
+    @Override
+    public int getVolumeValue() {
+        PlayerInfoProvider playerProvider = getPlayerProvider();
+        if (playerProvider != null) {
+            return playerProvider.volume;
+        }
+
+        return 0;
+    }
+
+    @Override
+    public int getMaxVolume() {
+        return 200;
+    }
+
+    public final void setupWebView() {
+        if (!pageLoaded) {
+            final WebViewBinding binding = (WebViewBinding) getBinding();
+            final WebView webView = binding.webView;
+            e_2.b(webView);
+
+            webView.setVisibility(View.VISIBLE);
+            final WebSettings webSettings = webView.getSettings();
+            e_2.d(webSettings, "getSettings(...)");
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+            webSettings.setSupportMultipleWindows(true);
+            webSettings.setSupportZoom(false);
+            webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+            webView.setBackgroundColor(Color.TRANSPARENT);
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            webView.addJavascriptInterface(new WebControlsJsBridge(this), "Android");
+            webView.setWebChromeClient(new WebChromeClient());
+
+            if (!h_2.I(url))
+                webView.loadUrl(url);
+
+            webView.requestFocus();
+            pageLoaded = true;
+        }
+    }
+
+    public final void setBackListener(BackListener listener) {
+        this.backListener = listener;
+    }
+}

@@ -1,0 +1,145 @@
+package databinding;
+
+import A0.p_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import com.prilazo.alto.player.vlc.lib.ui.VLCLayout;
+import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
+import com.jalvivio.presentation.component.controller.BaseViewModel;
+
+public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
+    public static final p_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        BaseViewModel viewModel = this.viewModel;
+        long bits = dirtyFlags & 26;
+        A_2 loading = null;
+        Boolean isLoading = null;
+        if (bits != 0) {
+            if (viewModel != null) {
+                loading = (A_2) viewModel.loading.getValue();
+            }
+            updateLiveDataRegistration(loading);
+            if (loading != null) {
+                Object value = loading.mData;
+                if (value == LiveData.NOT_SET)
+                    value = null;
+                isLoading = (Boolean)value;
+            }
+        }
+        if (bits != 0) {
+            controlsBinding.setVisible(isLoading);
+        }
+        titleBinding.executePendingBindings();
+        controlsBinding.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (controlsBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        titleBinding.invalidateAll();
+        controlsBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleBinding((TextLayoutBinding)object, fieldId);
+            case 1:
+                return onChangeViewModelLoading((LiveData)object, fieldId);
+            case 2:
+                return onChangeControlsBinding((ImageVisibilityBinding)object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleBinding(TextLayoutBinding titleBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(LiveData liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeControlsBinding(ImageVisibilityBinding controlsBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        titleBinding.setLifecycleOwner(owner);
+        controlsBinding.setLifecycleOwner(owner);
+    }
+
+    public VlcPlayerBindingImpl(View root, FrameLayout playerFrame, RelativeLayout errorLayout, WebControlsView webControls, TextLayoutBinding titleBinding, ImageVisibilityBinding controlsBinding, VLCLayout vlcLayout) {
+        super(root, playerFrame, errorLayout, webControls, titleBinding, controlsBinding, vlcLayout);
+    }
+
+    static {
+        p_2 includes = new p_2(12);
+        INCLUDES = includes;
+        // Layouts included under the view at index 1
+        ((String[][]) includes.u)[1] = new String[] {"layout_player_error", "layout_progress"};
+        ((int[][]) includes.v)[1] = new int[] {2, 3};
+        ((int[][]) includes.w)[1] = new int[] {2131492916, 2131492917};
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        sparseIntArray.put(2131296650, 4);
+        sparseIntArray.put(2131296644, 5);
+    }
+}
