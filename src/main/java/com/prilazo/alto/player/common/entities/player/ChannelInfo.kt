@@ -32,5 +32,5 @@ interface ChannelInfo {
     /**
      * Флаг, указывающий на то, что канал был выбран пользователем
      */
-    var select: Boolean
+    var isSelect: Boolean
 }

@@ -3,9 +3,9 @@ package com.prilazo.alto.player.common.entities.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -15,13 +15,13 @@ import kotlinx.serialization.encoding.Encoder;
 
 import parcel.ParcelCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serializers.BooleanSerializer;
-import serializers.EnumSerializer;
-import serializers.GeneratedSerializer;
-import serializers.InternalSerializers;
-import serializers.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Closed-caption settings, both Parcelable and serializable; defaults are disabled and MEDIUM, and
@@ -56,14 +56,14 @@ public final class ClosedCaption implements Parcelable {
     }
 
     public ClosedCaption(boolean enabled, ClosedCaptionSize size) {
-        Intrinsics.e(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         this.enabled = enabled;
         this.size = size;
     }
 
     static {
         ClosedCaptionSize[] values = ClosedCaptionSize.values();
-        Intrinsics.e(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         // Index 0 needs no stored serializer; only size, at index 1, uses this one. The serial
         // name is the enum's qualified name.
         $childSerializers = new KSerializer[]{null, new EnumSerializer("com.prilazo.alto.player.common.entities.player.ClosedCaptionSize", values)};
@@ -99,7 +99,7 @@ public final class ClosedCaption implements Parcelable {
 
     @Override 
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.e(out, "dest");
+        Intrinsics.checkNotNullParameter(out, "dest");
         // Written as int 1 or 0, then size by name; the creator must read them in this order.
         out.writeInt(this.enabled ? 1 : 0);
         // Reading back relies on the name still matching a constant.
@@ -132,7 +132,7 @@ public final class ClosedCaption implements Parcelable {
 
         @Override 
         public ClosedCaption deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             KSerializer[] serializers = ClosedCaption.$childSerializers;
@@ -170,21 +170,21 @@ public final class ClosedCaption implements Parcelable {
 
         @Override 
         public KSerializer[] typeParametersSerializers() {
-            return InternalSerializers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         public void serialize(Encoder encoder, ClosedCaption value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Fields equal to their defaults are written only when the encoder asks for defaults.
-            boolean encodeEnabledDefault = compositeEncoder.w(serialDescriptor);
+            boolean encodeEnabledDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0);
             boolean enabled = value.enabled;
             if (encodeEnabledDefault || enabled) {
                 compositeEncoder.encodeBooleanElement(serialDescriptor, 0, enabled);
             }
-            boolean encodeSizeDefault = compositeEncoder.w(serialDescriptor);
+            boolean encodeSizeDefault = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1);
             ClosedCaptionSize size = value.size;
             // MEDIUM is omitted unless defaults are requested, matching the decoder's fallback.
             if (encodeSizeDefault || size != ClosedCaptionSize.MEDIUM) {

@@ -14,3 +14,7 @@ sealed class MultimediaData {
      */
     data class Video(val url: String) : MultimediaData()
 }
+
+/** The player screen's names for the two kinds of media data. */
+typealias VideoMedia = MultimediaData.Video
+typealias StreamMedia = MultimediaData.Playlist

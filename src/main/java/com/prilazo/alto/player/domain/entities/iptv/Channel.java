@@ -1,13 +1,14 @@
 package com.prilazo.alto.player.domain.entities.iptv;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import P1.ChannelItem;
-import P1.ChannelPlaylist;
+import com.prilazo.alto.player.common.entities.player.ChannelInfo;
+import com.prilazo.alto.player.common.entities.player.TVProgram;
 
-import D5.i;
+import kotlin.collections.CollectionsKt;
 
-import C5.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import I2.LazyInitializer;
 
@@ -27,25 +28,27 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import m6.A_2;
-import m6.O_2;
-import m6.Q_2;
-import m6.a0_2;
-import m6.c_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import o6.n_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Base for the two playlist shapes: Channels holds a list of entries, Single holds exactly one;
  * navigation and parceling are defined per subclass.
  */
-public abstract class Channel implements ChannelPlaylist, Parcelable {
+public abstract class Channel implements TVProgram, Parcelable {
     public static final Companion Companion = new Companion();
     // Serializer for Channel, created on first use.
-    public static final Object serializerLazy = kotlin.a_2.b(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(2));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(2));
     public final String scheme;
     public final ClosedCaption closedCaption;
 
@@ -58,7 +61,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          * Only index 2 (list) needs a serializer built here; the other slots stay null and
          * $serializer.childSerializers supplies them.
          */
-        public static final KSerializer[] childSerializers = {null, null, new c_2(ChannelsInfo.$serializer.INSTANCE), null};
+        public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(ChannelsInfo.$serializer.INSTANCE), null};
         public static final Companion Companion = new Companion();
         public static final Parcelable.Creator<Channels> CREATOR = new ChannelsCreator();
 
@@ -79,11 +82,11 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             String str = channels.scheme2;
             // Only scheme2, closedCaption2 and list take part in equality and in hashCode; mode is
             // ignored by both.
-            return e_2.a(this.scheme2, str) && e_2.a(this.closedCaption2, channels.closedCaption2) && e_2.a(this.list, channels.list);
+            return Intrinsics.areEqual(this.scheme2, str) && Intrinsics.areEqual(this.closedCaption2, channels.closedCaption2) && Intrinsics.areEqual(this.list, channels.list);
         }
 
         @Override
-        public final String getMode() {
+        public final String getProgramMode() {
             return this.mode;
         }
 
@@ -97,9 +100,9 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          * in the parcel.
          */
         public Channels(String str, ClosedCaption closedCaption, ArrayList arrayList) {
-            e_2.e(str, "sc");
-            e_2.e(closedCaption, "cc");
             super(str, closedCaption, 0);
+            Intrinsics.checkNotNullParameter(str, "sc");
+            Intrinsics.checkNotNullParameter(closedCaption, "cc");
             this.scheme2 = str;
             this.closedCaption2 = closedCaption;
             this.list = arrayList;
@@ -108,15 +111,15 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
 
         // Used by the serializer; the bit mask marks which fields were present.
         public Channels(int seenMask, String str, ClosedCaption closedCaption, List list, String str2) {
+            super(str, closedCaption);
             // Bits 1, 2 and 4 (scheme, closedCaption, list) are required, bit 8 (mode) is
             // optional; e.g. mask 11 gives 11 & 7 = 3, so list is reported missing.
             if (7 != (seenMask & 7)) {
-                O_2.e(seenMask, 7, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
             // The decoded scheme and closedCaption go to the base fields, which are the ones
             // serialize writes back out.
-            super(str, closedCaption);
             this.scheme2 = "";
             this.closedCaption2 = new ClosedCaption();
             this.list = list;
@@ -128,11 +131,11 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
         }
 
         /**
-         * Picks the first entry whose select flag is set, else falls back to i.W(list); entries
+         * Picks the first entry whose select flag is set, else falls back to CollectionsKt.firstOrNull(list); entries
          * flagged isApp are included here, unlike in the navigation methods.
          */
         @Override
-        public final ChannelItem getActiveInfo() {
+        public final ChannelInfo getCurrentChannelInfo() {
             Object obj;
             List<ChannelsInfo> list = this.list;
             Iterator it = list.iterator();
@@ -146,9 +149,9 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                     break;
                 }
             }
-            ChannelItem activeMediaInfo = (ChannelsInfo) obj;
+            ChannelInfo activeMediaInfo = (ChannelsInfo) obj;
             if (activeMediaInfo == null) {
-                activeMediaInfo = (ChannelItem) i.W(list);
+                activeMediaInfo = (ChannelInfo) CollectionsKt.firstOrNull(list);
             }
             return activeMediaInfo;
         }
@@ -181,14 +184,14 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                     break;
                 }
                 obj = it.next();
-                if (((ChannelItem) obj).isSelected()) {
+                if (((ChannelInfo) obj).isSelect()) {
                     break;
                 }
             }
-            ChannelItem channelItem = (ChannelItem) obj;
+            ChannelInfo channelItem = (ChannelInfo) obj;
             int indexOf = visibleList.indexOf(channelItem) + 1;
-            ChannelItem channelItem2 = indexOf <= visibleList.size() - 1 ? (ChannelItem) visibleList.get(indexOf) : channelItem;
-            return !e_2.a(channelItem2 != null ? channelItem2.getId() : null, channelItem != null ? channelItem.getId() : null);
+            ChannelInfo channelItem2 = indexOf <= visibleList.size() - 1 ? (ChannelInfo) visibleList.get(indexOf) : channelItem;
+            return !Intrinsics.areEqual(channelItem2 != null ? channelItem2.getId() : null, channelItem != null ? channelItem.getId() : null);
         }
 
         /**
@@ -196,7 +199,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          * item. At the last item, the selection stays where it is.
          */
         @Override
-        public final ChannelItem nextChannel() {
+        public final ChannelInfo getNextChannel() {
             ArrayList visibleList = getVisibleList();
             Iterator it = visibleList.iterator();
             Object obj = null;
@@ -206,26 +209,26 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                     break;
                 }
                 obj = it.next();
-                if (((ChannelItem) obj).isSelected()) {
+                if (((ChannelInfo) obj).isSelect()) {
                     break;
                 }
             }
-            ChannelItem channelItem = (ChannelItem) obj;
+            ChannelInfo channelItem = (ChannelInfo) obj;
             // Clearing must come before setting: at the end of the list the candidate is this same
             // item, and it has to end up selected again.
             if (channelItem != null) {
-                channelItem.setSelected(false);
+                channelItem.setSelect(false);
             }
             int indexOf = visibleList.indexOf(channelItem) + 1;
-            ChannelItem channelItem2 = indexOf <= visibleList.size() - 1 ? (ChannelItem) visibleList.get(indexOf) : channelItem;
+            ChannelInfo channelItem2 = indexOf <= visibleList.size() - 1 ? (ChannelInfo) visibleList.get(indexOf) : channelItem;
             if (channelItem2 != null) {
-                channelItem2.setSelected(true);
+                channelItem2.setSelect(true);
             }
             // The candidate is null only when nothing was selected and the visible list is empty;
             // the result is then i.W of that empty list.
             if (channelItem2 == null) {
                 if (channelItem == null) {
-                    channelItem = (ChannelItem) i.W(visibleList);
+                    channelItem = (ChannelInfo) CollectionsKt.firstOrNull(visibleList);
                 }
             } else {
                 channelItem = channelItem2;
@@ -238,7 +241,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          * false.
          */
         @Override
-        public final boolean hasPreviousChannel() {
+        public final boolean hasPrevChannel() {
             ArrayList visibleList = getVisibleList();
             Iterator it = visibleList.iterator();
             Object obj = null;
@@ -248,14 +251,14 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                     break;
                 }
                 obj = it.next();
-                if (((ChannelItem) obj).isSelected()) {
+                if (((ChannelInfo) obj).isSelect()) {
                     break;
                 }
             }
-            ChannelItem channelItem = (ChannelItem) obj;
+            ChannelInfo channelItem = (ChannelInfo) obj;
             int indexOf = visibleList.indexOf(channelItem) - 1;
-            ChannelItem channelItem2 = indexOf >= 0 ? (ChannelItem) visibleList.get(indexOf) : channelItem;
-            return !e_2.a(channelItem2 != null ? channelItem2.getId() : null, channelItem != null ? channelItem.getId() : null);
+            ChannelInfo channelItem2 = indexOf >= 0 ? (ChannelInfo) visibleList.get(indexOf) : channelItem;
+            return !Intrinsics.areEqual(channelItem2 != null ? channelItem2.getId() : null, channelItem != null ? channelItem.getId() : null);
         }
 
         /**
@@ -263,7 +266,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          * returned.
          */
         @Override
-        public final ChannelItem previousChannel() {
+        public final ChannelInfo getPrevChannel() {
             ArrayList visibleList = getVisibleList();
             Iterator it = visibleList.iterator();
             Object obj = null;
@@ -273,24 +276,24 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                     break;
                 }
                 obj = it.next();
-                if (((ChannelItem) obj).isSelected()) {
+                if (((ChannelInfo) obj).isSelect()) {
                     break;
                 }
             }
-            ChannelItem channelItem = (ChannelItem) obj;
+            ChannelInfo channelItem = (ChannelInfo) obj;
             if (channelItem != null) {
-                channelItem.setSelected(false);
+                channelItem.setSelect(false);
             }
             int indexOf = visibleList.indexOf(channelItem) - 1;
-            ChannelItem channelItem2 = indexOf >= 0 ? (ChannelItem) visibleList.get(indexOf) : channelItem;
+            ChannelInfo channelItem2 = indexOf >= 0 ? (ChannelInfo) visibleList.get(indexOf) : channelItem;
             if (channelItem2 != null) {
-                channelItem2.setSelected(true);
+                channelItem2.setSelect(true);
             }
-            // With nothing selected, the candidate is null, so this returns i.W(visibleList) and
+            // With nothing selected, the candidate is null, so this returns CollectionsKt.firstOrNull(visibleList) and
             // leaves every item unselected.
             if (channelItem2 == null) {
                 if (channelItem == null) {
-                    channelItem = (ChannelItem) i.W(visibleList);
+                    channelItem = (ChannelInfo) CollectionsKt.firstOrNull(visibleList);
                 }
             } else {
                 channelItem = channelItem2;
@@ -304,7 +307,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          */
         @Override
         public final void writeToParcel(Parcel parcel, int flags) {
-            e_2.e(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.scheme2);
             parcel.writeParcelable(this.closedCaption2, flags);
             List list = this.list;
@@ -320,7 +323,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             return "Channels(sc=" + this.scheme2 + ", cc=" + this.closedCaption2 + ", list=" + this.list + ")";
         }
 
-        public static final class $serializer implements A_2 {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE;
             private static final SerialDescriptor descriptor;
 
@@ -329,11 +332,11 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                 INSTANCE = _serializer;
                 // The field order here defines indexes 0 to 3 and the mask bits 1, 2, 4 and 8 used
                 // in deserialize and in the constructor; reordering shifts both.
-                Q_2 q_2 = new Q_2("com.prilazo.alto.player.domain.entities.iptv.Channel.Channels", _serializer, 4);
-                q_2.m("scheme", false);
-                q_2.m("closedCaption", false);
-                q_2.m("list", false);
-                q_2.m("mode", true);
+                PluginGeneratedSerialDescriptor q_2 = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.Channel.Channels", _serializer, 4);
+                q_2.addElement("scheme", false);
+                q_2.addElement("closedCaption", false);
+                q_2.addElement("list", false);
+                q_2.addElement("mode", true);
                 descriptor = q_2;
             }
 
@@ -343,15 +346,15 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             @Override
             public final KSerializer[] childSerializers() {
                 KSerializer kSerializer = Channels.childSerializers[2];
-                a0_2 stringSerializer = a0_2.a;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 return new KSerializer[]{stringSerializer, ClosedCaption.$serializer.INSTANCE, kSerializer, stringSerializer};
             }
 
             @Override
             public final Channels deserialize(Decoder decoder) {
-                e_2.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
-                l6.a_2 composite = decoder.a(serialDescriptor);
+                CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
                 KSerializer[] kSerializerArr = Channels.childSerializers;
                 int seenMask = 0;
                 String str = null;
@@ -362,37 +365,37 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                 while (reading) {
                     // -1 ends the structure; any index past 3 fails with UnknownFieldException
                     // instead of being skipped.
-                    int index = composite.u(serialDescriptor);
+                    int index = composite.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        str = composite.m(serialDescriptor, 0);
+                        str = composite.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                     } else if (index == 1) {
                         // The previous value is passed in, so a field that appears twice is
                         // decoded on top of the earlier result.
-                        closedCaption = (ClosedCaption) composite.j(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, closedCaption);
+                        closedCaption = (ClosedCaption) composite.decodeSerializableElement(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, closedCaption);
                         seenMask |= 2;
                     } else if (index == 2) {
-                        list = (List) composite.j(serialDescriptor, 2, kSerializerArr[2], list);
+                        list = (List) composite.decodeSerializableElement(serialDescriptor, 2, kSerializerArr[2], list);
                         seenMask |= 4;
                     } else {
                         if (index != 3) {
                             throw new UnknownFieldException(index);
                         }
-                        str2 = composite.m(serialDescriptor, 3);
+                        str2 = composite.decodeStringElement(serialDescriptor, 3);
                         seenMask |= 8;
                     }
                 }
                 // Ends the structure before building, so the decoder has finished the object even
                 // when required fields are missing and the constructor rejects them.
-                composite.A(serialDescriptor);
+                composite.endStructure(serialDescriptor);
                 return new Channels(seenMask, str, closedCaption, list, str2);
             }
 
             @Override
             public final KSerializer[] typeParametersSerializers() {
-                return O_2.b;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -401,20 +404,20 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             }
 
             public final void serialize(Encoder encoder, Channels channels) {
-                e_2.e(encoder, "encoder");
-                e_2.e(channels, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(channels, "value");
                 SerialDescriptor serialDescriptor = descriptor;
-                n_2 output = encoder.a(serialDescriptor);
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                 Companion companion = Channels.Companion;
                 // Writes the base-class scheme and closedCaption, not scheme2 and closedCaption2.
-                output.u(serialDescriptor, 0, channels.scheme);
-                output.t(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, channels.closedCaption);
-                output.t(serialDescriptor, 2, Channels.childSerializers[2], channels.list);
+                output.encodeStringElement(serialDescriptor, 0, channels.scheme);
+                output.encodeSerializableElement(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, channels.closedCaption);
+                output.encodeSerializableElement(serialDescriptor, 2, Channels.childSerializers[2], channels.list);
                 // "mode" is written only when it differs from the default or the format asks for defaults
-                if (output.w(serialDescriptor) || !e_2.a(channels.mode, "MultiCast")) {
-                    output.u(serialDescriptor, 3, channels.mode);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(channels.mode, "MultiCast")) {
+                    output.encodeStringElement(serialDescriptor, 3, channels.mode);
                 }
-                output.v(serialDescriptor);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
@@ -457,11 +460,11 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             }
             Single single = (Single) obj;
             String str = single.scheme3;
-            return e_2.a(this.scheme3, str) && e_2.a(this.closedCaption3, single.closedCaption3) && e_2.a(this.channelInfo, single.channelInfo);
+            return Intrinsics.areEqual(this.scheme3, str) && Intrinsics.areEqual(this.closedCaption3, single.closedCaption3) && Intrinsics.areEqual(this.channelInfo, single.channelInfo);
         }
 
         @Override
-        public final String getMode() {
+        public final String getProgramMode() {
             return this.mode;
         }
 
@@ -475,10 +478,10 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          * parcel.
          */
         public Single(String str, ClosedCaption closedCaption, SingleChannelInfo singleChannelInfo) {
-            e_2.e(str, "sc");
-            e_2.e(closedCaption, "cc");
-            e_2.e(singleChannelInfo, "channelInfo");
             super(str, closedCaption, 0);
+            Intrinsics.checkNotNullParameter(str, "sc");
+            Intrinsics.checkNotNullParameter(closedCaption, "cc");
+            Intrinsics.checkNotNullParameter(singleChannelInfo, "channelInfo");
             this.scheme3 = str;
             this.closedCaption3 = closedCaption;
             this.channelInfo = singleChannelInfo;
@@ -487,13 +490,13 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
 
         // Used by the serializer; the bit mask marks which fields were present.
         public Single(int seenMask, String str, ClosedCaption closedCaption, SingleChannelInfo singleChannelInfo, String str2) {
+            super(str, closedCaption);
             // Bits 1, 2 and 4 (scheme, closedCaption, channelInfo) are required, bit 8 (mode) is
             // optional; e.g. mask 5 gives 5 & 7 = 5, which lacks closedCaption.
             if (7 != (seenMask & 7)) {
-                O_2.e(seenMask, 7, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
-            super(str, closedCaption);
             this.scheme3 = "";
             this.closedCaption3 = new ClosedCaption();
             this.channelInfo = singleChannelInfo;
@@ -505,7 +508,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
         }
 
         @Override
-        public final ChannelItem getActiveInfo() {
+        public final ChannelInfo getCurrentChannelInfo() {
             return this.channelInfo;
         }
 
@@ -515,17 +518,17 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
         }
 
         @Override
-        public final ChannelItem nextChannel() {
+        public final ChannelInfo getNextChannel() {
             return this.channelInfo;
         }
 
         @Override
-        public final boolean hasPreviousChannel() {
+        public final boolean hasPrevChannel() {
             return false;
         }
 
         @Override
-        public final ChannelItem previousChannel() {
+        public final ChannelInfo getPrevChannel() {
             return this.channelInfo;
         }
 
@@ -535,7 +538,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
          */
         @Override
         public final void writeToParcel(Parcel parcel, int flags) {
-            e_2.e(parcel, "dest");
+            Intrinsics.checkNotNullParameter(parcel, "dest");
             parcel.writeString(this.scheme3);
             parcel.writeParcelable(this.closedCaption3, flags);
             this.channelInfo.writeToParcel(parcel, flags);
@@ -546,18 +549,18 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             return "Single(sc=" + this.scheme3 + ", cc=" + this.closedCaption3 + ", channelInfo=" + this.channelInfo + ")";
         }
 
-        public static final class $serializer implements A_2 {
+        public static final class $serializer implements GeneratedSerializer {
             public static final $serializer INSTANCE;
             private static final SerialDescriptor descriptor;
 
             static {
                 $serializer _serializer = new $serializer();
                 INSTANCE = _serializer;
-                Q_2 q_2 = new Q_2("com.prilazo.alto.player.domain.entities.iptv.Channel.Single", _serializer, 4);
-                q_2.m("scheme", false);
-                q_2.m("closedCaption", false);
-                q_2.m("channelInfo", false);
-                q_2.m("mode", true);
+                PluginGeneratedSerialDescriptor q_2 = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.Channel.Single", _serializer, 4);
+                q_2.addElement("scheme", false);
+                q_2.addElement("closedCaption", false);
+                q_2.addElement("channelInfo", false);
+                q_2.addElement("mode", true);
                 descriptor = q_2;
             }
 
@@ -566,15 +569,15 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
 
             @Override
             public final KSerializer[] childSerializers() {
-                a0_2 stringSerializer = a0_2.a;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 return new KSerializer[]{stringSerializer, ClosedCaption.$serializer.INSTANCE, SingleChannelInfo.$serializer.INSTANCE, stringSerializer};
             }
 
             @Override
             public final Single deserialize(Decoder decoder) {
-                e_2.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDescriptor = descriptor;
-                l6.a_2 composite = decoder.a(serialDescriptor);
+                CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
                 int seenMask = 0;
                 String str = null;
                 ClosedCaption closedCaption = null;
@@ -582,33 +585,33 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
                 String str2 = null;
                 boolean reading = true;
                 while (reading) {
-                    int index = composite.u(serialDescriptor);
+                    int index = composite.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        str = composite.m(serialDescriptor, 0);
+                        str = composite.decodeStringElement(serialDescriptor, 0);
                         seenMask |= 1;
                     } else if (index == 1) {
-                        closedCaption = (ClosedCaption) composite.j(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, closedCaption);
+                        closedCaption = (ClosedCaption) composite.decodeSerializableElement(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, closedCaption);
                         seenMask |= 2;
                     } else if (index == 2) {
-                        singleChannelInfo = (SingleChannelInfo) composite.j(serialDescriptor, 2, SingleChannelInfo.$serializer.INSTANCE, singleChannelInfo);
+                        singleChannelInfo = (SingleChannelInfo) composite.decodeSerializableElement(serialDescriptor, 2, SingleChannelInfo.$serializer.INSTANCE, singleChannelInfo);
                         seenMask |= 4;
                     } else {
                         if (index != 3) {
                             throw new UnknownFieldException(index);
                         }
-                        str2 = composite.m(serialDescriptor, 3);
+                        str2 = composite.decodeStringElement(serialDescriptor, 3);
                         seenMask |= 8;
                     }
                 }
-                composite.A(serialDescriptor);
+                composite.endStructure(serialDescriptor);
                 return new Single(seenMask, str, closedCaption, singleChannelInfo, str2);
             }
 
             @Override
             public final KSerializer[] typeParametersSerializers() {
-                return O_2.b;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -617,19 +620,19 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
             }
 
             public final void serialize(Encoder encoder, Single single) {
-                e_2.e(encoder, "encoder");
-                e_2.e(single, "value");
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(single, "value");
                 SerialDescriptor serialDescriptor = descriptor;
-                n_2 output = encoder.a(serialDescriptor);
+                CompositeEncoder output = encoder.beginStructure(serialDescriptor);
                 Companion companion = Single.Companion;
-                output.u(serialDescriptor, 0, single.scheme);
-                output.t(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, single.closedCaption);
-                output.t(serialDescriptor, 2, SingleChannelInfo.$serializer.INSTANCE, single.channelInfo);
+                output.encodeStringElement(serialDescriptor, 0, single.scheme);
+                output.encodeSerializableElement(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, single.closedCaption);
+                output.encodeSerializableElement(serialDescriptor, 2, SingleChannelInfo.$serializer.INSTANCE, single.channelInfo);
                 // "mode" is written only when it differs from the default or the format asks for defaults
-                if (output.w(serialDescriptor) || !e_2.a(single.mode, "SingleMode")) {
-                    output.u(serialDescriptor, 3, single.mode);
+                if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(single.mode, "SingleMode")) {
+                    output.encodeStringElement(serialDescriptor, 3, single.mode);
                 }
-                output.v(serialDescriptor);
+                output.endStructure(serialDescriptor);
             }
 
             @Override
@@ -649,7 +652,7 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
         public final KSerializer serializer() {
             // Delegates to the shared lazy value; under PUBLICATION several threads may run the
             // initializer, but all of them see the same published result.
-            return (KSerializer) ((LazyValue) Channel.serializerLazy).getValue();
+            return (KSerializer) ((Lazy) Channel.serializerLazy).getValue();
         }
     }
 
@@ -660,5 +663,10 @@ public abstract class Channel implements ChannelPlaylist, Parcelable {
 
     public Channel(String str, ClosedCaption closedCaption, int marker) {
         this(str, closedCaption);
+    }
+
+    @Override
+    public ClosedCaption getClosedCaption() {
+        return this.closedCaption;
     }
 }

@@ -1,6 +1,6 @@
 package com.prilazo.alto.player.domain.entities.iptv;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class ChannelsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        e_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String readString = parcel.readString();
         ClosedCaption closedCaption = (ClosedCaption) parcel.readParcelable(Channel.Channels.class.getClassLoader());
         int readInt = parcel.readInt();

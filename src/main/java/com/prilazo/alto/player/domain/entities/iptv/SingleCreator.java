@@ -1,6 +1,6 @@
 package com.prilazo.alto.player.domain.entities.iptv;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,7 +15,7 @@ import com.prilazo.alto.player.domain.entities.iptv.info.SingleChannelInfo;
 public final class SingleCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        e_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new Channel.Single(parcel.readString(),
                 (ClosedCaption) parcel.readParcelable(Channel.Single.class.getClassLoader()),
                 SingleChannelInfo.CREATOR.createFromParcel(parcel));

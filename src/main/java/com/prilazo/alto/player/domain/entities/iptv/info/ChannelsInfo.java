@@ -2,9 +2,9 @@ package com.prilazo.alto.player.domain.entities.iptv.info;
 
 import parcel.ParcelableCreator;
 
-import channel.ChannelItem;
+import com.prilazo.alto.player.common.entities.player.ChannelInfo;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,23 +12,24 @@ import android.os.Parcelable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import m6.A_2;
-import m6.O_2;
-import m6.Q_2;
-import m6.a0_2;
-import m6.f_2;
-
-import o6.n_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * A channel entry that can travel in a Parcel or through kotlinx serialization. select is its only
  * mutable field.
  */
 public final class ChannelsInfo
-implements ChannelItem, Parcelable {
+implements ChannelInfo, Parcelable {
     public static final Companion Companion = new Companion();
     public static final Parcelable.Creator<ChannelsInfo> CREATOR = new ParcelableCreator(17);
     public final String channelId;
@@ -43,7 +44,7 @@ implements ChannelItem, Parcelable {
         // Bits 0 to 3 stand for id, name, logoUrl and url. With seen 0x0B the logoUrl bit (4) is
         // missing, 0x0B & 0xF gives 11 instead of 15, and construction stops here.
         if (15 != (seen & 0xF)) {
-            O_2.e(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // The throw ensures no instance is built even if the call above returns.
             throw null;
         }
@@ -58,10 +59,10 @@ implements ChannelItem, Parcelable {
     }
 
     public ChannelsInfo(String id, String name, String logoUrl, String url, boolean select, boolean isApp) {
-        e_2.e(id, "id");
-        e_2.e(name, "name");
-        e_2.e(logoUrl, "logoUrl");
-        e_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.channelId = id;
         this.channelName = name;
         this.logoUrl = logoUrl;
@@ -104,16 +105,16 @@ implements ChannelItem, Parcelable {
             return false;
         }
         ChannelsInfo channelsInfo = (ChannelsInfo)object;
-        if (!e_2.a(this.channelId, channelsInfo.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, channelsInfo.channelId)) {
             return false;
         }
-        if (!e_2.a(this.channelName, channelsInfo.channelName)) {
+        if (!Intrinsics.areEqual(this.channelName, channelsInfo.channelName)) {
             return false;
         }
-        if (!e_2.a(this.logoUrl, channelsInfo.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, channelsInfo.logoUrl)) {
             return false;
         }
-        if (!e_2.a(this.streamUrl, channelsInfo.streamUrl)) {
+        if (!Intrinsics.areEqual(this.streamUrl, channelsInfo.streamUrl)) {
             return false;
         }
         // Because select takes part in equals and hashCode, setSelect changes both. An instance
@@ -130,6 +131,11 @@ implements ChannelItem, Parcelable {
     }
 
     @Override
+    public final boolean isApp() {
+        return this.isApp;
+    }
+
+    @Override
     public final String getName() {
         return this.channelName;
     }
@@ -138,7 +144,7 @@ implements ChannelItem, Parcelable {
     public final int hashCode() {
         // This uses the same six fields as equals. A field dropped from equals must be dropped
         // here as well, or equal objects could hash differently.
-        return Boolean.hashCode(this.isApp) + (Boolean.hashCode(this.select) + C1.a_2.b(C1.a_2.b(C1.a_2.b(this.channelId.hashCode() * 31, 31, this.channelName), 31, this.logoUrl), 31, this.streamUrl)) * 31;
+        return Boolean.hashCode(this.isApp) + (Boolean.hashCode(this.select) + ((((this.channelId.hashCode() * 31 + this.channelName.hashCode()) * 31 + this.logoUrl.hashCode()) * 31 + this.streamUrl.hashCode()) * 31)) * 31;
     }
 
     @Override
@@ -149,7 +155,7 @@ implements ChannelItem, Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        e_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Four strings are written, then select and isApp as 1 or 0. Whatever reads this Parcel
         // has to take them in the same order.
         parcel.writeString(this.channelId);
@@ -161,7 +167,7 @@ implements ChannelItem, Parcelable {
     }
 
     public static final class $serializer
-    implements A_2 {
+    implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -170,14 +176,14 @@ implements ChannelItem, Parcelable {
             // The element order fixes indices 0 to 5, which are shared by deserialize, serialize,
             // childSerializers and the seen bits (bit n for index n). The true flags make select
             // and isApp optional.
-            descriptor = new Q_2("com.prilazo.alto.player.domain.entities.iptv.info.ChannelsInfo", INSTANCE, 6);
-            Q_2 q_2 = (Q_2)descriptor;
-            q_2.m("id", false);
-            q_2.m("name", false);
-            q_2.m("logoUrl", false);
-            q_2.m("url", false);
-            q_2.m("select", true);
-            q_2.m("isApp", true);
+            descriptor = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.info.ChannelsInfo", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor q_2 = (PluginGeneratedSerialDescriptor)descriptor;
+            q_2.addElement("id", false);
+            q_2.addElement("name", false);
+            q_2.addElement("logoUrl", false);
+            q_2.addElement("url", false);
+            q_2.addElement("select", true);
+            q_2.addElement("isApp", true);
         }
 
         private $serializer() {
@@ -185,9 +191,9 @@ implements ChannelItem, Parcelable {
 
         @Override
         public final ChannelsInfo deserialize(Decoder decoder) {
-            e_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            l6.a_2 compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int seen = 0;
             boolean select = false;
             boolean isApp = false;
@@ -197,7 +203,7 @@ implements ChannelItem, Parcelable {
             String url = null;
             boolean reading = true;
             while (reading) {
-                int index = compositeDecoder.u(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     // -1 means the decoder has no more elements. An input with no fields leaves
                     // seen at 0, and the constructor rejects it.
@@ -208,32 +214,32 @@ implements ChannelItem, Parcelable {
                     case 0: {
                         // A repeated field overwrites the earlier value, and its bit is simply set
                         // again.
-                        id = compositeDecoder.m(serialDescriptor, 0);
+                        id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         break;
                     }
                     case 1: {
-                        name = compositeDecoder.m(serialDescriptor, 1);
+                        name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         break;
                     }
                     case 2: {
-                        logoUrl = compositeDecoder.m(serialDescriptor, 2);
+                        logoUrl = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        url = compositeDecoder.m(serialDescriptor, 3);
+                        url = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        select = compositeDecoder.f(serialDescriptor, 4);
+                        select = compositeDecoder.decodeBooleanElement(serialDescriptor, 4);
                         seen |= 0x10;
                         break;
                     }
                     case 5: {
-                        isApp = compositeDecoder.f(serialDescriptor, 5);
+                        isApp = compositeDecoder.decodeBooleanElement(serialDescriptor, 5);
                         seen |= 0x20;
                         break;
                     }
@@ -243,28 +249,28 @@ implements ChannelItem, Parcelable {
                     }
                 }
             }
-            compositeDecoder.A(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new ChannelsInfo(seen, id, name, logoUrl, url, select, isApp);
         }
 
         public final void serialize(Encoder encoder, ChannelsInfo value) {
-            e_2.e(encoder, "encoder");
-            e_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            n_2 compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Required fields are always written, in descriptor index order.
-            compositeEncoder.u(serialDescriptor, 0, value.channelId);
-            compositeEncoder.u(serialDescriptor, 1, value.channelName);
-            compositeEncoder.u(serialDescriptor, 2, value.logoUrl);
-            compositeEncoder.u(serialDescriptor, 3, value.streamUrl);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, value.channelId);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.channelName);
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, value.logoUrl);
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, value.streamUrl);
             // Optional fields are written only when not default, unless the format wants defaults.
-            if (compositeEncoder.w(serialDescriptor) || value.select) {
-                compositeEncoder.q(serialDescriptor, 4, value.select);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.select) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 4, value.select);
             }
-            if (compositeEncoder.w(serialDescriptor) || value.isApp) {
-                compositeEncoder.q(serialDescriptor, 5, value.isApp);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || value.isApp) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 5, value.isApp);
             }
-            compositeEncoder.v(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
@@ -274,9 +280,9 @@ implements ChannelItem, Parcelable {
 
         @Override
         public final KSerializer[] childSerializers() {
-            a0_2 stringSerializer = a0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // There is one serializer per element, in descriptor index order.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, f_2.a, f_2.a};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -286,7 +292,7 @@ implements ChannelItem, Parcelable {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return O_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -2,9 +2,9 @@ package com.prilazo.alto.player.domain.entities.iptv.info;
 
 import parcel.ParcelableCreator;
 
-import channel.ChannelItem;
+import com.prilazo.alto.player.common.entities.player.ChannelInfo;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,23 +12,24 @@ import android.os.Parcelable;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import m6.A_2;
-import m6.O_2;
-import m6.Q_2;
-import m6.a0_2;
-import m6.f_2;
-
-import o6.n_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * This has the same shape as ChannelsInfo, but select is left out of serialization while still
  * being carried through a Parcel.
  */
 public final class SingleChannelInfo
-implements ChannelItem, Parcelable {
+implements ChannelInfo, Parcelable {
     public static final Companion Companion = new Companion();
     public static final Parcelable.Creator<SingleChannelInfo> CREATOR = new ParcelableCreator(18);
     public final String channelId;
@@ -44,7 +45,7 @@ implements ChannelItem, Parcelable {
         // Bits 0 to 3 stand for id, name, logoUrl and url. Any missing one stops construction; for
         // example, seen 0x07 lacks url and gives 7 instead of 15.
         if (15 != (seen & 0xF)) {
-            O_2.e(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
             // The throw ensures no instance is built even if the call above returns.
             throw null;
         }
@@ -59,10 +60,10 @@ implements ChannelItem, Parcelable {
     }
 
     public SingleChannelInfo(String id, String name, String logoUrl, String url, boolean select, boolean isApp) {
-        e_2.e(id, "id");
-        e_2.e(name, "name");
-        e_2.e(logoUrl, "logoUrl");
-        e_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(logoUrl, "logoUrl");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.channelId = id;
         this.channelName = name;
         this.logoUrl = logoUrl;
@@ -105,16 +106,16 @@ implements ChannelItem, Parcelable {
             return false;
         }
         SingleChannelInfo singleChannelInfo = (SingleChannelInfo)object;
-        if (!e_2.a(this.channelId, singleChannelInfo.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, singleChannelInfo.channelId)) {
             return false;
         }
-        if (!e_2.a(this.channelName, singleChannelInfo.channelName)) {
+        if (!Intrinsics.areEqual(this.channelName, singleChannelInfo.channelName)) {
             return false;
         }
-        if (!e_2.a(this.logoUrl, singleChannelInfo.logoUrl)) {
+        if (!Intrinsics.areEqual(this.logoUrl, singleChannelInfo.logoUrl)) {
             return false;
         }
-        if (!e_2.a(this.streamUrl, singleChannelInfo.streamUrl)) {
+        if (!Intrinsics.areEqual(this.streamUrl, singleChannelInfo.streamUrl)) {
             return false;
         }
         // Because select is compared, a value with select false comes back selected after a
@@ -131,6 +132,11 @@ implements ChannelItem, Parcelable {
     }
 
     @Override
+    public final boolean isApp() {
+        return this.isApp;
+    }
+
+    @Override
     public final String getName() {
         return this.channelName;
     }
@@ -139,7 +145,7 @@ implements ChannelItem, Parcelable {
     public final int hashCode() {
         // The hash covers the same fields as equals, including select. After setSelect, an
         // instance stored in a hash set or used as a map key is no longer found.
-        return Boolean.hashCode(this.isApp) + (Boolean.hashCode(this.select) + C1.a_2.b(C1.a_2.b(C1.a_2.b(this.channelId.hashCode() * 31, 31, this.channelName), 31, this.logoUrl), 31, this.streamUrl)) * 31;
+        return Boolean.hashCode(this.isApp) + (Boolean.hashCode(this.select) + ((((this.channelId.hashCode() * 31 + this.channelName.hashCode()) * 31 + this.logoUrl.hashCode()) * 31 + this.streamUrl.hashCode()) * 31)) * 31;
     }
 
     @Override
@@ -150,7 +156,7 @@ implements ChannelItem, Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        e_2.e(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Unlike serialization, the Parcel keeps select. The reading side has to take the four
         // strings and the two 1-or-0 ints in this order.
         parcel.writeString(this.channelId);
@@ -162,7 +168,7 @@ implements ChannelItem, Parcelable {
     }
 
     public static final class $serializer
-    implements A_2 {
+    implements GeneratedSerializer {
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
 
@@ -170,13 +176,13 @@ implements ChannelItem, Parcelable {
             INSTANCE = new $serializer();
             // There are five elements, with isApp at index 4. That index must agree with the 0x10
             // bit, the case 4 branch, the encoder call and childSerializers.
-            descriptor = new Q_2("com.prilazo.alto.player.domain.entities.iptv.info.SingleChannelInfo", INSTANCE, 5);
-            Q_2 q_2 = (Q_2)descriptor;
-            q_2.m("id", false);
-            q_2.m("name", false);
-            q_2.m("logoUrl", false);
-            q_2.m("url", false);
-            q_2.m("isApp", true);
+            descriptor = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.info.SingleChannelInfo", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor q_2 = (PluginGeneratedSerialDescriptor)descriptor;
+            q_2.addElement("id", false);
+            q_2.addElement("name", false);
+            q_2.addElement("logoUrl", false);
+            q_2.addElement("url", false);
+            q_2.addElement("isApp", true);
         }
 
         private $serializer() {
@@ -184,9 +190,9 @@ implements ChannelItem, Parcelable {
 
         @Override
         public final SingleChannelInfo deserialize(Decoder decoder) {
-            e_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            l6.a_2 compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
             int seen = 0;
             boolean isApp = false;
             String id = null;
@@ -195,7 +201,7 @@ implements ChannelItem, Parcelable {
             String url = null;
             boolean reading = true;
             while (reading) {
-                int index = compositeDecoder.u(serialDescriptor);
+                int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     // -1 means the decoder has no more elements. An input with no fields leaves
                     // seen at 0, and the constructor rejects it.
@@ -206,27 +212,27 @@ implements ChannelItem, Parcelable {
                     case 0: {
                         // A repeated field overwrites the earlier value, and its bit is simply set
                         // again.
-                        id = compositeDecoder.m(serialDescriptor, 0);
+                        id = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                         seen |= 1;
                         break;
                     }
                     case 1: {
-                        name = compositeDecoder.m(serialDescriptor, 1);
+                        name = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                         seen |= 2;
                         break;
                     }
                     case 2: {
-                        logoUrl = compositeDecoder.m(serialDescriptor, 2);
+                        logoUrl = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        url = compositeDecoder.m(serialDescriptor, 3);
+                        url = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        isApp = compositeDecoder.f(serialDescriptor, 4);
+                        isApp = compositeDecoder.decodeBooleanElement(serialDescriptor, 4);
                         seen |= 0x10;
                         break;
                     }
@@ -237,26 +243,26 @@ implements ChannelItem, Parcelable {
                     }
                 }
             }
-            compositeDecoder.A(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new SingleChannelInfo(seen, id, name, logoUrl, url, isApp);
         }
 
         public final void serialize(Encoder encoder, SingleChannelInfo value) {
-            e_2.e(encoder, "encoder");
-            e_2.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            n_2 compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             // Required fields are always written in descriptor order. select is never written, so
             // it is lost on a round trip.
-            compositeEncoder.u(serialDescriptor, 0, value.channelId);
-            compositeEncoder.u(serialDescriptor, 1, value.channelName);
-            compositeEncoder.u(serialDescriptor, 2, value.logoUrl);
-            compositeEncoder.u(serialDescriptor, 3, value.streamUrl);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, value.channelId);
+            compositeEncoder.encodeStringElement(serialDescriptor, 1, value.channelName);
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, value.logoUrl);
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, value.streamUrl);
             // The optional field is written only when not default, unless the format wants defaults.
-            if (compositeEncoder.w(serialDescriptor) || value.isApp) {
-                compositeEncoder.q(serialDescriptor, 4, value.isApp);
+            if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || value.isApp) {
+                compositeEncoder.encodeBooleanElement(serialDescriptor, 4, value.isApp);
             }
-            compositeEncoder.v(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
@@ -266,9 +272,9 @@ implements ChannelItem, Parcelable {
 
         @Override
         public final KSerializer[] childSerializers() {
-            a0_2 stringSerializer = a0_2.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // There is one serializer per element, in descriptor index order.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, f_2.a};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -278,7 +284,7 @@ implements ChannelItem, Parcelable {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return O_2.b;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
