@@ -1,31 +1,24 @@
 package com.prilazo.alto.player.vlc.component.initialization.coil;
 
-import J1.b_2;
+import androidx.startup.Initializer;
 
-import O1.a_2;
-
-import P5.e_2;
-
-import component.ComponentFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CoilInitializer implements b_2 {
+public final class CoilInitializer implements Initializer {
     @Override
-    public final List a() {
+    public final List dependencies() {
         return new ArrayList<>();
     }
 
     @Override
-    public final Object b(Context context) {
-        e_2.e(context, "context");
-        final ComponentFactory component = new ComponentFactory(16);
-
-        // Takes the image loader lock; the guarded body is empty.
-        synchronized (a_2.class) {}
+    public final Object create(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        final CoilDependency component = new CoilDependency(context);
 
         return component;
     }

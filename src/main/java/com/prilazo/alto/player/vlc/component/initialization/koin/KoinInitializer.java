@@ -1,25 +1,23 @@
 package com.prilazo.alto.player.vlc.component.initialization.koin;
 
-import bootstrap.KoinBootstrap;
+import androidx.startup.Initializer;
 
-import J1.b_2;
-
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class KoinInitializer implements b_2 {
+public final class KoinInitializer implements Initializer {
     @Override
-    public final List a() {
+    public final List dependencies() {
         return new ArrayList<>();
     }
 
     @Override
-    public final Object b(Context context) {
-        e_2.e(context, "context");
-        return new KoinBootstrap(context, 5);
+    public final Object create(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new KoinDependency(context);
     }
 }
