@@ -5,18 +5,17 @@ import android.webkit.JavascriptInterface;
 import com.prilazo.alto.player.lib.data.TrackDescription;
 import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
 
-import command.CaptionSelected;
-import command.PlayerCommand;
-import command.SapSelected;
+import com.prilazo.alto.player.lib.data.Command;
+import com.prilazo.alto.player.vlc.ui.view.web.JSListener;
 import controller.PlayerController;
 import logging.Logger;
 import navigation.BackListener;
-import serialization.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * JavaScript bridge for web player controls.
  */
-public final class WebControlsJsBridge implements WebPlayerApi {
+public final class WebControlsJsBridge implements WebPlayerApi, JSListener {
     public final WebControlsView webControlsView;
     public WebControlsJsBridge(WebControlsView webControlsView) {
         this.webControlsView = webControlsView;
@@ -47,7 +46,7 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: onPrevChannel", 14);
         PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(PlayerCommand.PREV_CHANNEL);
+            playerController.dispatch(Command.Prev.INSTANCE);
         }
     }
 
@@ -56,7 +55,7 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: onNextChannel", 14);
         PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(PlayerCommand.NEXT_CHANNEL);
+            playerController.dispatch(Command.Next.INSTANCE);
         }
     }
 
@@ -82,11 +81,11 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         WebControlsView webControlsView = this.webControlsView;
         // Decoding runs before the controller check, so a malformed payload fails even when
         // nothing would receive the selection.
-        TrackDescription trackDescription = Json.DEFAULT.decodeFromString(trackDescriptionJson, TrackDescription.Companion.serializer());
+        TrackDescription trackDescription = Json.Default.decodeFromString(TrackDescription.Companion.serializer(), trackDescriptionJson);
 
         PlayerController playerController = webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(new CaptionSelected(trackDescription));
+            playerController.dispatch(new Command.ChangeSPUTrack(trackDescription));
         }
     }
 
@@ -106,7 +105,7 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: onMute", 14);
         PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(PlayerCommand.MUTE);
+            playerController.dispatch(Command.Mute.INSTANCE);
         }
     }
 
@@ -135,7 +134,7 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: onUnMute", 14);
         PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(PlayerCommand.UNMUTE);
+            playerController.dispatch(Command.UnMute.INSTANCE);
         }
     }
 
@@ -173,10 +172,10 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: onSapSelected", 14);
         WebControlsView webControlsView = this.webControlsView;
         // Decodes before the controller check, in the same order as onCaptionSelected.
-        TrackDescription trackDescription = Json.DEFAULT.decodeFromString(trackDescriptionJson, TrackDescription.Companion.serializer());
+        TrackDescription trackDescription = Json.Default.decodeFromString(TrackDescription.Companion.serializer(), trackDescriptionJson);
         PlayerController playerController = webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(new SapSelected(trackDescription));
+            playerController.dispatch(new Command.ChangeAudioTrack(trackDescription));
         }
     }
 
@@ -185,7 +184,7 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: volumeDown", 14);
         PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(PlayerCommand.VOLUME_DOWN);
+            playerController.dispatch(Command.VolumeDown.INSTANCE);
         }
     }
 
@@ -194,7 +193,7 @@ public final class WebControlsJsBridge implements WebPlayerApi {
         Logger.log(this, "JSInterface: volumeUp", 14);
         PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
-            playerController.dispatch(PlayerCommand.VOLUME_UP);
+            playerController.dispatch(Command.VolumeUp.INSTANCE);
         }
     }
 

@@ -48,7 +48,7 @@ abstract class MediaPlayer : MediaPlayerController {
 
     abstract val playerVolume: Int
 
-    protected var listener: PlayerStateListener? = null
+    var listener: PlayerStateListener? = null
     open fun setPlayerStateListener(listener: PlayerStateListener?) {
         this.listener = listener
     }
@@ -115,6 +115,8 @@ abstract class MediaPlayer : MediaPlayerController {
             Command.Prev -> prevChannel()
             is Command.ChangeAudioTrack -> updateAudioTrack(command.trackDescription)
             is Command.ChangeSPUTrack -> updateSPUTrack(command.trackDescription)
+            // The caption size is set when the player starts; no size list is filled to choose from.
+            is Command.ChangeSPUSize -> Unit
             is Command.ChangeVolume -> changeVolume(command.value)
             Command.Mute -> onMute()
             Command.UnMute -> onUnMute()
@@ -189,14 +191,14 @@ abstract class MediaPlayer : MediaPlayerController {
     private fun nextChannel() {
         val byChannel = playerInfoProvider.channel
         if (byChannel != null && byChannel.hasNextChannel()) {
-            onPlay(Uri.parse(byChannel.nextChannel.url))
+            onPlay(Uri.parse(byChannel.getNextChannel().url))
         }
     }
 
     private fun prevChannel() {
         val byChannel = playerInfoProvider.channel
         if (byChannel != null && byChannel.hasPrevChannel()) {
-            onPlay(Uri.parse(byChannel.prevChannel.url))
+            onPlay(Uri.parse(byChannel.getPrevChannel().url))
         }
     }
 
@@ -273,7 +275,7 @@ abstract class MediaPlayer : MediaPlayerController {
                 data.url
             }
             is MultimediaData.Playlist -> {
-                data.channel.getCurrentChannelInfo().url
+                data.channel.currentChannelInfo.url
             }
         }
     }

@@ -20,9 +20,9 @@ import org.videolan.libvlc.util.VLCUtil
 import org.videolan.libvlc.util.VLCVideoLayout
 import org.videolan.medialibrary.interfaces.Medialibrary
 import playback.PlayerController
-import playerinfo.BufferingState
-import playerinfo.PlayerInfoProvider
-import playerinfo.PlayerState
+import com.prilazo.alto.player.lib.data.PlayerState.Buffering as BufferingState
+import com.prilazo.alto.player.lib.data.PlayerInfoProvider
+import com.prilazo.alto.player.lib.data.PlayerState
 import settings.OptionsBuilder
 import vlcsetup.MediaInfoBuilder
 import vlcsetup.PlayerConfig
@@ -35,11 +35,11 @@ internal class VlcMediaPlayerController(
 
     private val optionsBuilder: OptionsBuilder
     /**
-     * Captures the mediaPlayer value at the first getPlayerInfo call, so a player created or
-     * replaced later is not seen by this provider.
+     * Reads the volume at the first getPlayerInfo call (0 without a player); later changes reach
+     * the provider through the volume commands.
      */
     private val playerInfoLazy = lazy {
-        PlayerInfoProviderImpl(mediaPlayer = mediaPlayer)
+        PlayerInfoProvider(null, mediaPlayer?.volume ?: 0)
     }
 
     var libVlc: LibVLC? = null
@@ -102,7 +102,7 @@ internal class VlcMediaPlayerController(
 
     override fun decreaseVolume() {
         val mediaPlayer = mediaPlayer ?: return
-        mediaPlayer.setVolume(currentVolume--)
+        mediaPlayer.setVolume(--currentVolume)
     }
 
     override fun getPlayerInfo(): PlayerInfoProvider = playerInfoLazy.value
@@ -114,7 +114,7 @@ internal class VlcMediaPlayerController(
 
     override fun increaseVolume() {
         val mediaPlayer = mediaPlayer ?: return
-        mediaPlayer.setVolume(currentVolume++)
+        mediaPlayer.setVolume(++currentVolume)
     }
 
     override fun play(uri: Uri) {
@@ -246,10 +246,10 @@ internal class VlcMediaPlayerController(
         val audioTracks = mediaPlayer.audioTracks ?: emptyArray()
         val spuTracks = mediaPlayer.spuTracks ?: emptyArray()
         playerInfoProvider.audioTracks = audioTracks.map {
-            TrackDescription(id = it.id.toString(), name = it.name)
+            TrackDescription(id = it.id, name = it.name)
         }
-        playerInfoProvider.subtitleTracks = spuTracks.map {
-            TrackDescription(id = it.id.toString(), name = it.name)
+        playerInfoProvider.spuTracks = spuTracks.map {
+            TrackDescription(id = it.id, name = it.name)
         }
     }
 
@@ -325,7 +325,7 @@ internal class VlcMediaPlayerController(
                     if (!voutStarted) {
                         onPlaybackChanged()
                         voutStarted = true
-                        fragment?.updateState(state = PlayerState.PLAYING)
+                        listener?.onStateChanged(state = PlayerState.Playing)
                     }
                 }
 
@@ -337,11 +337,15 @@ internal class VlcMediaPlayerController(
                 }
 
                 MediaPlayer.Event.Buffering -> {
-                    fragment?.updateState(
+                    listener?.onStateChanged(
                         state = BufferingState(
-                            buffering = event!!.buffering,
+                            progress = event!!.buffering,
                         ),
                     )
+                }
+
+                MediaPlayer.Event.EncounteredError -> {
+                    listener?.onStateChanged(state = PlayerState.Error(Throwable(currentUrl)))
                 }
 
                 MediaPlayer.Event.EndReached -> {

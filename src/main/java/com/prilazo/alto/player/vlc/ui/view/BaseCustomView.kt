@@ -18,6 +18,6 @@ abstract class BaseCustomView<T : ViewDataBinding>(
      * Inflated with attachToRoot true while the base class is constructed, so the layout's views
      * are children of this ConstraintLayout before subclass init runs.
      */
-    protected var binding: T = DataBindingUtil.inflate(LayoutInflater.from(getContext()), contentLayoutID, this, true)
+    var binding: T = DataBindingUtil.inflate(LayoutInflater.from(getContext()), contentLayoutID, this, true)
         private set
 }

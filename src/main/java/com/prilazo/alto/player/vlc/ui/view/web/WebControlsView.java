@@ -4,9 +4,9 @@ import base.BaseWebView;
 
 import listener.BackListener;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W5.h_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -25,17 +25,17 @@ import java.util.List;
 
 import controller.PlayerController;
 
-import player.PlayerInfoProvider;
+import com.prilazo.alto.player.lib.data.PlayerInfoProvider;
 
-import player.VolumeCommand;
+import com.prilazo.alto.player.lib.data.Command;
 
-import m6.c_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import n6.b_2;
+import kotlinx.serialization.json.Json;
 
-import media.ChannelItem;
+import com.prilazo.alto.player.common.entities.player.ChannelInfo;
 
-import media.ChannelPlaylist;
+import com.prilazo.alto.player.common.entities.player.TVProgram;
 
 import web.jsbridge.WebControlsJsBridge;
 
@@ -51,7 +51,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
 
     public WebControlsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final PlayerInfoProvider getPlayerProvider() {
@@ -62,25 +62,25 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
         return playerController.getPlayerInfoProvider();
     }
 
-    private final ChannelPlaylist getChannel() {
+    private final TVProgram getChannel() {
         PlayerInfoProvider playerProvider = getPlayerProvider();
         if (playerProvider == null)
             return null;
 
-        return playerProvider.getChannelPlaylist();
+        return playerProvider.getChannel();
     }
 
     @Override
     public void setVolume(int volume) {
         PlayerController controller = this.playerController;
         if (controller != null) {
-            controller.dispatch(new VolumeCommand(volume));
+            controller.dispatch(new Command.ChangeVolume(volume));
         }
     }
 
     @Override
     public String getCCStatus() {
-        ChannelPlaylist channel = getChannel();
+        TVProgram channel = getChannel();
         if (channel != null) {
             Channel copy = (Channel) channel;
             if (copy.closedCaption != null && !copy.closedCaption.enabled)
@@ -95,7 +95,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
         List arrayList;
 
         if (playerProvider != null) {
-            arrayList = playerProvider.sap;
+            arrayList = playerProvider.getAudioTracks();
             if (arrayList == null) {
                 arrayList = new ArrayList();
             }
@@ -103,8 +103,8 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
             arrayList = new ArrayList();
         }
 
-        b_2 instance = b_2.d;
-        return instance.b(new c_2(TrackDescription.Companion.serializer()),
+        Json instance = Json.Default;
+        return instance.encodeToString(new ArrayListSerializer(TrackDescription.Companion.serializer()),
                 arrayList);
     }
 
@@ -114,7 +114,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
         List arrayList;
 
         if (playerProvider != null) {
-            arrayList = playerProvider.captions;
+            arrayList = playerProvider.getSpuTracks();
             if (arrayList == null) {
                 arrayList = new ArrayList();
             }
@@ -122,16 +122,16 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
             arrayList = new ArrayList();
         }
 
-        b_2 instance = b_2.d;
-        return instance.b(new c_2(TrackDescription.Companion.serializer()),
+        Json instance = Json.Default;
+        return instance.encodeToString(new ArrayListSerializer(TrackDescription.Companion.serializer()),
                 arrayList);
     }
 
     @Override
     public String getChannelMode() {
-        ChannelPlaylist channel = getChannel();
+        TVProgram channel = getChannel();
         if (channel != null) {
-            String mode = channel.getMode();
+            String mode = channel.getProgramMode();
             if (mode != null)
                 return mode;
         }
@@ -140,18 +140,18 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
 
     @Override
     public String getChannelScheme() {
-        ChannelPlaylist channel = getChannel();
+        TVProgram channel = getChannel();
         return channel instanceof Channel ? ((Channel) channel).scheme : "";
     }
 
     @Override
     public String getChannelLogo() {
         String logo;
-        ChannelPlaylist channel = getChannel();
+        TVProgram channel = getChannel();
         if (channel != null) {
-            ChannelItem currentItem = channel.getCurrentItem();
+            ChannelInfo currentItem = channel.getCurrentChannelInfo();
             if (currentItem != null) {
-                logo = currentItem.getLogo();
+                logo = currentItem.getLogoUrl();
                 if (logo == null)
                     logo = "";
             } else {
@@ -173,9 +173,9 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
     @Override
     public String getProgramName() {
         String name;
-        ChannelPlaylist channel = getChannel();
+        TVProgram channel = getChannel();
         if (channel != null) {
-            ChannelItem currentItem = channel.getCurrentItem();
+            ChannelInfo currentItem = channel.getCurrentChannelInfo();
             if (currentItem != null) {
                 name = currentItem.getName();
                 if (name == null)
@@ -200,7 +200,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
     public int getVolumeValue() {
         PlayerInfoProvider playerProvider = getPlayerProvider();
         if (playerProvider != null) {
-            return playerProvider.volume;
+            return playerProvider.getVolume();
         }
 
         return 0;
@@ -215,11 +215,11 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
         if (!pageLoaded) {
             final WebViewBinding binding = (WebViewBinding) getBinding();
             final WebView webView = binding.webView;
-            e_2.b(webView);
+            Intrinsics.checkNotNull(webView);
 
             webView.setVisibility(View.VISIBLE);
             final WebSettings webSettings = webView.getSettings();
-            e_2.d(webSettings, "getSettings(...)");
+            Intrinsics.checkNotNullExpressionValue(webSettings, "getSettings(...)");
             webSettings.setJavaScriptEnabled(true);
             webSettings.setUseWideViewPort(true);
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -233,7 +233,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
             webView.addJavascriptInterface(new WebControlsJsBridge(this), "Android");
             webView.setWebChromeClient(new WebChromeClient());
 
-            if (!h_2.I(url))
+            if (!StringsKt.isBlank(url))
                 webView.loadUrl(url);
 
             webView.requestFocus();
