@@ -8,7 +8,7 @@ abstract class BaseLoggerConfiguration: LoggerConfiguration {
      * Если был передан объект, то берётся имя его класса:
      * символы после последней точки и до последнего $ (если он есть).
      */
-    protected fun getClassName(target: Any): String = if (target is String)
+    protected open fun getClassName(target: Any): String = if (target is String)
         target
     else {
         val obj = target.javaClass.name

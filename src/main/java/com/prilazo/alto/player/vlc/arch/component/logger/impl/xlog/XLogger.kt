@@ -7,7 +7,8 @@ import com.prilazo.alto.player.vlc.arch.component.logger.configuration.AndroidLo
 import com.elvishew.xlog.XLog
 
 /**
- * Routes Logger calls to the XLog facade, so XLoggerInitializer.init must run first.
+ * Routes Logger calls to the XLog facade, tagged with the class name, so XLog must be set up
+ * first (LoggerInitializer).
  */
 class XLogger(
     override val configuration: LoggerConfiguration = AndroidLoggerConfiguration()
@@ -26,27 +27,27 @@ class XLogger(
         val outputMessage: String = message ?: EMPTY_MESSAGE
 
         when (level) {
-            Level.Debug -> d(outputMessage, throwable)
-            Level.Info -> i(outputMessage, throwable)
-            Level.Warning -> w(outputMessage, throwable)
-            Level.Error -> e(outputMessage, throwable)
+            Level.Debug -> d(outputMessage, throwable, configuration)
+            Level.Info -> i(outputMessage, throwable, configuration)
+            Level.Warning -> w(outputMessage, throwable, configuration)
+            Level.Error -> e(outputMessage, throwable, configuration)
         }
     }
 
-    private fun d(message: String, exception: Throwable?) {
-        XLog.d(message, exception)
+    private fun d(message: String, exception: Throwable?, configuration: LoggerConfiguration) {
+        XLog.tag(configuration.className).d(message, exception)
     }
 
-    private fun i(message: String, exception: Throwable?) {
-        XLog.i(message, exception)
+    private fun i(message: String, exception: Throwable?, configuration: LoggerConfiguration) {
+        XLog.tag(configuration.className).i(message, exception)
     }
 
-    private fun w(message: String, exception: Throwable?) {
-        XLog.w(message, exception)
+    private fun w(message: String, exception: Throwable?, configuration: LoggerConfiguration) {
+        XLog.tag(configuration.className).w(message, exception)
     }
 
-    private fun e(message: String, exception: Throwable?) {
-        XLog.e(message, exception)
+    private fun e(message: String, exception: Throwable?, configuration: LoggerConfiguration) {
+        XLog.tag(configuration.className).e(message, exception)
     }
 
     companion object {
