@@ -1,6 +1,6 @@
 package com.prilazo.alto.player.vlc.lib.ui;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,6 +10,6 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 public final class VLCLayout extends VLCVideoLayout {
     public VLCLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }
