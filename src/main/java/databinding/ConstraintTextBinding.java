@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class ConstraintTextBinding extends BindingBase {
+public abstract class ConstraintTextBinding extends ViewDataBinding {
 
     public ConstraintTextBinding(View root, ConstraintLayout constraintRoot, MaterialTextView textView) {
-        super(root, 0);
+        super(null, root, 0);
         this.constraintRoot = constraintRoot;
         this.textView = textView;
     }

@@ -37,7 +37,7 @@ public final class ConstraintTextBindingImpl extends ConstraintTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

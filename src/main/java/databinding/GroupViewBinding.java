@@ -3,12 +3,12 @@ package databinding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GroupViewBinding extends BindingBase {
+public abstract class GroupViewBinding extends ViewDataBinding {
 
     public GroupViewBinding(View root, ViewGroup container) {
-        super(root, 0);
+        super(null, root, 0);
         this.container = container;
     }
 

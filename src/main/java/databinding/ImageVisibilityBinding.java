@@ -5,19 +5,19 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageVisibilityBinding extends BindingBase {
+public abstract class ImageVisibilityBinding extends ViewDataBinding {
 
     public ImageVisibilityBinding(View view, ImageView imageView, ConstraintLayout layoutRoot) {
-        super(view, 0);
-        this.imageView = imageView;
+        super(null, view, 0);
+        this.progressDialogBar = imageView;
         this.layoutRoot = layoutRoot;
     }
 
     public abstract void setVisible(Boolean isVisible);
 
-    public final ImageView imageView;
+    public final ImageView progressDialogBar;
     public final ConstraintLayout layoutRoot;
     public Boolean visible;
 }

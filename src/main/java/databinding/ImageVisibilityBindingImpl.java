@@ -1,6 +1,6 @@
 package databinding;
 
-import P5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class ImageVisibilityBindingImpl extends ImageVisibilityBinding {
         }
         if (bits != 0) {
             View root = layoutRoot;
-            e_2.e(root, "<this>");
+            Intrinsics.checkNotNullParameter(root, "<this>");
             root.setVisibility(!loadingValue ? 8 : 0);
         }
     }
@@ -53,7 +53,7 @@ public final class ImageVisibilityBindingImpl extends ImageVisibilityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

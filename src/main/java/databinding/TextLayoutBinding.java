@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class TextLayoutBinding extends BindingBase {
+public abstract class TextLayoutBinding extends ViewDataBinding {
 
     public TextLayoutBinding(View view, MaterialTextView titleView, ConstraintLayout rootLayout, MaterialTextView textView) {
-        super(view, 0);
-        this.titleView = titleView;
-        this.rootLayout = rootLayout;
+        super(null, view, 0);
+        this.playerError = titleView;
+        this.playerErrorContainer = rootLayout;
     }
 
-    public final MaterialTextView titleView;
-    public final ConstraintLayout rootLayout;
+    public final MaterialTextView playerError;
+    public final ConstraintLayout playerErrorContainer;
 }

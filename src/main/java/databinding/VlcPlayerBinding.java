@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import com.prilazo.alto.player.vlc.lib.ui.VLCLayout;
 import com.prilazo.alto.player.vlc.ui.player.VlcPlayerViewModel;
 import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
 
-public abstract class VlcPlayerBinding extends BindingBase {
+public abstract class VlcPlayerBinding extends ViewDataBinding {
 
     public VlcPlayerBinding(View view, FrameLayout playerFrame, RelativeLayout errorLayout, WebControlsView webControls, TextLayoutBinding titleBinding, ImageVisibilityBinding controlsBinding, VLCLayout vlcLayout) {
-        super(view, 3);
+        super(null, view, 3);
         this.playerFrame = playerFrame;
         this.errorLayout = errorLayout;
         this.vlcLayout = vlcLayout;
@@ -29,4 +29,10 @@ public abstract class VlcPlayerBinding extends BindingBase {
     public final ImageVisibilityBinding controlsBinding;
     public final VLCLayout vlcLayout;
     public VlcPlayerViewModel viewModel;
+
+    public VlcPlayerViewModel getViewData() {
+        return viewModel;
+    }
+
+    public abstract void setViewData(VlcPlayerViewModel viewData);
 }

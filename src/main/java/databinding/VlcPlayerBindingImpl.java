@@ -1,22 +1,21 @@
 package databinding;
 
-import A0.p_2;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.prilazo.alto.player.vlc.lib.ui.VLCLayout;
 import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
 import com.jalvivio.presentation.component.controller.BaseViewModel;
+import com.prilazo.alto.player.vlc.ui.player.VlcPlayerViewModel;
 
 public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
-    public static final p_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
@@ -29,17 +28,15 @@ public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
         }
         BaseViewModel viewModel = this.viewModel;
         long bits = dirtyFlags & 26;
-        A_2 loading = null;
+        MutableLiveData<Boolean> loading = null;
         Boolean isLoading = null;
         if (bits != 0) {
             if (viewModel != null) {
-                loading = (A_2) viewModel.loading.getValue();
+                loading = viewModel.getLoading();
             }
-            updateLiveDataRegistration(loading);
+            updateLiveDataRegistration(1, loading);
             if (loading != null) {
-                Object value = loading.mData;
-                if (value == LiveData.NOT_SET)
-                    value = null;
+                Object value = loading.getValue();
                 isLoading = (Boolean)value;
             }
         }
@@ -77,7 +74,7 @@ public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeTitleBinding((TextLayoutBinding)object, fieldId);
@@ -120,6 +117,15 @@ public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
     }
 
     @Override
+    public final void setViewData(VlcPlayerViewModel viewData) {
+        this.viewModel = viewData;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         titleBinding.setLifecycleOwner(owner);
@@ -131,12 +137,11 @@ public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
     }
 
     static {
-        p_2 includes = new p_2(12);
+        IncludedLayouts includes = new IncludedLayouts(12);
         INCLUDES = includes;
         // Layouts included under the view at index 1
-        ((String[][]) includes.u)[1] = new String[] {"layout_player_error", "layout_progress"};
-        ((int[][]) includes.v)[1] = new int[] {2, 3};
-        ((int[][]) includes.w)[1] = new int[] {2131492916, 2131492917};
+        includes.setIncludes(1, new String[] {"layout_player_error", "layout_progress"}, new int[] {2, 3},
+                new int[] {2131492916, 2131492917});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(2131296650, 4);

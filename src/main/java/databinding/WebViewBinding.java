@@ -3,9 +3,9 @@ package databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
-public final class WebViewBinding extends BindingBase {
+public final class WebViewBinding extends ViewDataBinding {
     public long mDirtyFlags;
     public final WebView webView;
 
@@ -35,12 +35,12 @@ public final class WebViewBinding extends BindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public WebViewBinding(View view, WebView webView) {
-        super(view, 0);
+        super(null, view, 0);
         this.webView = webView;
     }
 }

@@ -1,7 +1,7 @@
 package com.jalvivio.presentation;
 
-import V.DataBinderMapper;
-import V.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
