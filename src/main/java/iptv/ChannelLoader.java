@@ -1,71 +1,66 @@
 package iptv;
 
-import app.internal.coroutines.SuspendContinuation;
-import app.internal.serialization.Codec;
-import app.internal.text.Strings;
-import app.internal.text.UrlCodec;
-import app.internal.values.UnitValue;
+import com.prilazo.alto.player.common.entities.player.MultimediaData;
+import com.prilazo.alto.player.data.local.source.extra.MediaDataSource;
+import com.prilazo.alto.player.data.repository.ImplMediaDataRepository;
+import com.prilazo.alto.player.domain.common.entities.Either;
+import com.prilazo.alto.player.domain.entities.extra.MediaExtraEntity;
 
-import channels.ChannelError;
-import channels.ChannelWrapper;
+import com.prilazo.alto.player.domain.entities.failure.ExtraDataFailure;
 
 import com.prilazo.alto.player.domain.entities.iptv.Channel;
 
-import errors.NoUrlError;
+import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import outcome.LoadFailure;
-import outcome.LoadResult;
-import outcome.LoadSuccess;
+import kotlin.coroutines.Continuation;
 
-import repository.ChannelRepository;
+import kotlin.text.StringsKt;
 
-import requests.LoadRequest;
-
-import store.ChannelStore;
+import kotlinx.serialization.json.Json;
 
 public final class ChannelLoader {
-    public final ChannelRepository repository;
-    public final ChannelStore channelStore;
+    public final ImplMediaDataRepository repository;
+    public final MediaDataSource channelStore;
 
-    public ChannelLoader(ChannelRepository repository, ChannelStore channelStore) {
+    public ChannelLoader(ImplMediaDataRepository repository, MediaDataSource channelStore) {
         this.repository = repository;
         this.channelStore = channelStore;
     }
 
     /**
-     * Decodes the request payload into a Channel and emits exactly one LoadResult to
+     * Decodes the request's JSON into a Channel and emits exactly one Either to
      * repository.channelState, whether or not decoding succeeds.
      */
-    public final Object load(LoadRequest request, SuspendContinuation continuation) {
-        ChannelRepository repository = this.repository;
-        LoadResult result;
+    public final Object load(MediaExtraEntity request, Continuation continuation) {
+        ImplMediaDataRepository repository = this.repository;
+        Either result;
         try {
             // Map the iptv package prefix onto the player one before decoding
-            String s = UrlCodec.replace(request.payload, "com.prilazo.alto.iptv", "com.prilazo.alto.player");
-            Codec codec = repository.codec;
+            String s = request.getJson().replace("com.prilazo.alto.iptv", "com.prilazo.alto.player");
+            Json codec = repository.codec;
             // getClass() throws NullPointerException here if the codec is null, before any
             // decoding is attempted.
             codec.getClass();
-            Channel channel = (Channel) codec.decode(s, Channel.Companion.serializer());
-            ChannelWrapper wrapper = new ChannelWrapper(channel);
-            result = new LoadSuccess(wrapper);
+            Channel channel = (Channel) codec.decodeFromString(Channel.Companion.serializer(), s);
+            MultimediaData.Playlist wrapper = new MultimediaData.Playlist(channel);
+            result = new Either.Right(wrapper);
         } catch (Exception e) {
-            String url = request.url;
-            if (!Strings.isBlank(url)) {
-                ChannelError error = new ChannelError(url);
-                result = new LoadSuccess(error);
+            String url = request.getUrl();
+            if (!StringsKt.isBlank(url)) {
+                MultimediaData.Video error = new MultimediaData.Video(url);
+                result = new Either.Right(error);
             } else {
-                NoUrlError noUrl = new NoUrlError();
-                result = new LoadFailure(noUrl);
+                ExtraDataFailure noUrl = ExtraDataFailure.INSTANCE;
+                result = new Either.Left(noUrl);
             }
         }
         // emit may suspend; in that case the suspension marker must reach the caller so the
         // coroutine can resume later.
         Object o = repository.channelState.emit(result, continuation);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Hand back the suspension marker if emitting suspended, otherwise the unit value
         if (o != coroutineSingletons) {
             o = unit;

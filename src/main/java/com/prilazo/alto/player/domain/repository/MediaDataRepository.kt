@@ -15,7 +15,7 @@ interface MediaDataRepository : Repository {
 	/**
 	 * Left signals failure. Right may still hold null.
 	 */
-	val mediaControlUrl: Either<Failure, String?>
+	fun getMediaControlUrl(): Either<Failure, String?>
 
 	suspend fun setMediaExtraData(data: MediaExtraEntity)
 }

@@ -15,7 +15,7 @@ val storage = module {
 
     // Single, so every DeviceDao user shares the one DatabaseData instance defined above.
     single<DeviceDao> {
-        ImplDeviceDao(db = get<DatabaseData>())
+        ImplDeviceDao(database = get<DatabaseData>())
     }
 
 }

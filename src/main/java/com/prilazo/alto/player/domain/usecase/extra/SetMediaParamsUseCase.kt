@@ -1,26 +1,27 @@
 package com.prilazo.alto.player.domain.usecase.extra
 
-import result.Failure
-import result.Success
-import usecase.UseCase
-import model.MediaParams
-import errors.DomainError
-import iptv.ChannelLoader
+import com.prilazo.alto.player.domain.entities.failure.ExtraDataFailure
+import com.prilazo.alto.player.domain.common.entities.Either
+import com.prilazo.alto.player.domain.common.usecase.AsyncUseCase
+import com.prilazo.alto.player.domain.entities.extra.PlayerParam
+import com.prilazo.alto.player.domain.common.entities.OperationStatus
+import com.prilazo.alto.player.domain.common.usecase.UseCase
+import com.prilazo.alto.player.domain.repository.MediaDataRepository
 
 class SetMediaParamsUseCase(
-    val repository: ChannelLoader,
-) : UseCase<MediaParams, Unit>() {
+    val repository: MediaDataRepository,
+) : AsyncUseCase<OperationStatus>() {
     /**
-     * Any exception from load becomes Failure(DomainError), losing the cause; Success only after
-     * load returns.
+     * Any exception from setting the extras becomes Left(ExtraDataFailure), losing the cause; Right
+     * only after they are set.
      */
-    override suspend fun execute(params: MediaParams) =
+    override suspend fun execute(params: UseCase.Params?) =
         try {
-            repository.load(
-                (params as? MediaParams ?: throw IllegalArgumentException()).channel,
+            repository.setMediaExtraData(
+                (params as? PlayerParam ?: throw IllegalArgumentException()).data,
             )
-            Success(Unit)
+            Either.Right(OperationStatus)
         } catch (e: Exception) {
-            Failure(DomainError)
+            Either.Left(ExtraDataFailure)
         }
 }

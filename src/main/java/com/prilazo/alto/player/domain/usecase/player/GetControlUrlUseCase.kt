@@ -6,7 +6,7 @@ import com.prilazo.alto.player.domain.repository.MediaDataRepository
 
 class GetControlUrlUseCase(
     private val repository: MediaDataRepository
-) : AsyncUseCase() {
+) : AsyncUseCase<String?>() {
 
     /**
      * The param is ignored; the url comes only from the repository.
