@@ -1,22 +1,22 @@
 package logging;
 
-import app.internal.di.KoinPlatform;
-import app.internal.functions.Initializer;
-import app.internal.intrinsics.ReflectionFactoryHolder;
-import app.internal.scopes.ScopeRegistry;
-import app.internal.shared.IncludedLayouts;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Resolves LogConfig from the Koin root scope each time it is invoked.
  */
-public final class KoinServiceProvider implements Initializer {
+public final class KoinServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
-        IncludedLayouts application = KoinPlatform.application;
+        Koin application = GlobalContext.INSTANCE.getOrNull();
         // Invoking this before the Koin application has started throws IllegalStateException.
         if (application == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        return ((ScopeRegistry) application.target).rootScope.get(ReflectionFactoryHolder.classOf(LogConfig.class), null);
+        return application.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LogConfig.class), null, null);
     }
 }

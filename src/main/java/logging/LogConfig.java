@@ -2,22 +2,16 @@ package logging;
 
 import app.internal.context.AppContext;
 import app.internal.environment.EnvironmentProvider;
-import app.internal.intrinsics.Intrinsics;
-import app.internal.logdefaults.DefaultFormatter;
-import app.internal.logdefaults.DefaultPrinter;
-import app.internal.logdefaults.DefaultStrategy;
-import app.internal.platform.Platform;
-import app.internal.support.ProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Environment;
 
 import com.components.file.FileEnvironmentDir;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.Printer;
 
 import java.io.File;
-import java.util.HashMap;
-
-import logconfig.LoggerBuilder;
-import logconfig.LoggerConfiguration;
 
 /**
  * Holds the console printer, the logger configuration and the folder location that XLogSetup uses
@@ -25,46 +19,16 @@ import logconfig.LoggerConfiguration;
  */
 public final class LogConfig {
     public final AppContext appContext;
-    public final DefaultPrinter printer;
-    public final LoggerConfiguration configuration;
+    public final Printer printer;
+    public final LogConfiguration configuration;
 
     /**
-     * The builder is new, so every formatter gets its default; only the tag and throwableFormatter
-     * are carried into the configuration.
+     * The builder is new, so every formatter gets XLog's default; only the tag is set.
      */
     public LogConfig(AppContext appContext) {
         this.appContext = appContext;
-        this.printer = new DefaultPrinter(18);
-        LoggerBuilder builder = new LoggerBuilder();
-        builder.tag = "VLC";
-        if ((DefaultFormatter) builder.jsonFormatter == null) {
-            builder.jsonFormatter = new DefaultFormatter(13);
-        }
-        if ((DefaultFormatter) builder.xmlFormatter == null) {
-            builder.xmlFormatter = new DefaultFormatter(15);
-        }
-        if ((DefaultStrategy) builder.throwableFormatter == null) {
-            builder.throwableFormatter = new DefaultStrategy(14);
-        }
-        if ((DefaultStrategy) builder.threadFormatter == null) {
-            builder.threadFormatter = new DefaultStrategy(15);
-        }
-        if ((DefaultPrinter) builder.stackTraceFormatter == null) {
-            builder.stackTraceFormatter = new DefaultPrinter(15);
-        }
-        if ((DefaultPrinter) builder.borderFormatter == null) {
-            builder.borderFormatter = new DefaultPrinter(12);
-        }
-        if ((HashMap) builder.objectFormatters == null) {
-            // Copies the platform defaults into a new map, so later changes to this map leave the
-            // platform's map untouched.
-            builder.objectFormatters = new HashMap<>(Platform.INSTANCE.defaultFormatters());
-        }
-        LoggerConfiguration config = new LoggerConfiguration();
-        config.primary = builder.tag;
-        config.secondary = (DefaultStrategy) builder.throwableFormatter;
-        this.configuration = config;
-        kotlin.a_2.a(new ProviderFactory(3, this));
+        this.printer = new AndroidPrinter(true);
+        this.configuration = new LogConfiguration.Builder().tag("VLC").build();
     }
 
     /**

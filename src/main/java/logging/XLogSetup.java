@@ -1,21 +1,15 @@
 package logging;
 
-import app.internal.backup.BackupStrategy;
-import app.internal.composite.OptionsBuilder;
-import app.internal.facade.LogFacade;
-import app.internal.filename.FileNameGenerator;
-import app.internal.fileoutput.FilePrinter;
-import app.internal.fileprinter.FilePrinterBuilder;
-import app.internal.intrinsics.Intrinsics;
-import app.internal.logdefaults.DefaultPolicy;
-import app.internal.logdefaults.DefaultPrinter;
-import app.internal.logdefaults.DefaultStrategy;
-import app.internal.naming.NameSuffixGenerator;
-import app.internal.platform.Platform;
-import app.internal.printer.Printer;
-import app.internal.shared.IncludedLayouts;
-import app.internal.strings.StringConcat;
-import app.internal.text.Strings;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
+import com.elvishew.xlog.printer.file.writer.SimpleWriter;
+import com.prilazo.alto.player.vlc.arch.component.logger.impl.xlog.DateFileNameGenerator;
+
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -31,8 +25,6 @@ import java.util.regex.Matcher;
 
 import kotlin.LazyThreadSafetyMode;
 
-import logconfig.LoggerConfiguration;
-
 /**
  * Installs the global logger: the console printer from LogConfig plus a file printer writing under
  * the LogConfig folder.
@@ -44,22 +36,19 @@ public final class XLogSetup {
         Intrinsics.checkNotNullParameter(context, "context");
         // The configuration comes from KoinServiceProvider, which throws if Koin has not been
         // started.
-        LogConfig value = (LogConfig) kotlin.a_2.b(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider()).getValue();
+        LogConfig value = (LogConfig) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider()).getValue();
         Intrinsics.checkNotNullParameter(value, "configuration");
-        DefaultPrinter printer = value.printer;
+        Printer printer = value.printer;
         // File names start with "VLC_".
         String s = "VLC_".concat("");
         // The blank check on "" is always true, so the folder is folderPath() with no trailing
         // separator; folderPath() also creates the logger directory.
-        String s1 = Strings.isBlank("") ? value.folderPath() : value.folderPath() + File.separator;
-        FilePrinterBuilder builder = new FilePrinterBuilder();
-        builder.folderPath = s1;
+        String s1 = StringsKt.isBlank("") ? value.folderPath() : value.folderPath() + File.separator;
+        FilePrinter.Builder builder = new FilePrinter.Builder(s1);
         Intrinsics.checkNotNullParameter(s, "name");
-        LoggerConfiguration nameGenerator = new LoggerConfiguration();
-        nameGenerator.primary = s;
-        nameGenerator.secondary = new NameSuffixGenerator(2);
-        builder.fileNameGenerator = nameGenerator;
-        builder.backupStrategy = new DefaultStrategy(18);
+        // The date-based name carries the same "VLC_" prefix.
+        builder.fileNameGenerator(new DateFileNameGenerator());
+        builder.backupStrategy(new FileSizeBackupStrategy2(1024L * 1024L, 0));
         PatternLogFormatter formatter = new PatternLogFormatter();
         // Collect the parameter names between braces in the pattern
         ArrayList names = new ArrayList<>(4);
@@ -72,7 +61,7 @@ public final class XLogSetup {
         ArrayList fields = new ArrayList<>(size);
         // Each name maps to at most one field; names matching none of the cases below are dropped.
         for (String s2 : (ArrayList<String>) names) {
-            String str = StringConcat.concat("{", s2, "}");
+            String str = "{" + s2 + "}";
             String trim = s2.trim();
             boolean startsWith = trim.startsWith("d ");
             FormatField field = null;
@@ -132,40 +121,12 @@ public final class XLogSetup {
             String s2 = "No recognizable parameter found in the pattern ".concat("{d} {t} {L}: {m}");
             throw new IllegalArgumentException(s2);
         }
-        builder.flattener = formatter;
-        builder.writer = new IncludedLayouts(14, false);
-        // Defaults apply only to parts still unset; file names and backup were set above, so only
-        // cleanStrategy gets a default here.
-        if ((FileNameGenerator) builder.fileNameGenerator == null) {
-            builder.fileNameGenerator = new DefaultStrategy(19);
-        }
-        if ((BackupStrategy) builder.backupStrategy == null) {
-            DefaultPolicy policy = new DefaultPolicy(19);
-            OptionsBuilder wrapper = new OptionsBuilder();
-            wrapper.delegate = policy;
-            builder.backupStrategy = wrapper;
-        }
-        if ((DefaultPrinter) builder.cleanStrategy == null) {
-            builder.cleanStrategy = new DefaultPrinter(19);
-        }
-        // Messages go to the console printer first, then to the file printer.
-        Printer[] printers = {printer, new FilePrinter(builder)};
-        // A second initialization only warns; the flag is set and the logger is replaced anyway.
-        if (LogFacade.initialized) {
-            Platform.INSTANCE.warn("XLog is already initialized, do not initialize again");
-        }
-        LogFacade.initialized = true;
-        LoggerConfiguration c = value.configuration;
-        // A null configuration throws here, after the initialized flag has already been set.
-        if (c == null) {
-            throw new IllegalArgumentException("Please specify a LogConfiguration");
-        }
-        OptionsBuilder printerSet = new OptionsBuilder();
-        printerSet.delegate = printers;
-        LoggerConfiguration loggerInstance = new LoggerConfiguration();
-        loggerInstance.primary = c;
-        loggerInstance.secondary = printerSet;
-        // The logger is published last, only after every other step has succeeded.
-        LogFacade.logger = loggerInstance;
+        builder.flattener(formatter);
+        builder.writer(new SimpleWriter());
+        // Messages go to the console printer first, then to the file printer; the builder gives
+        // the parts still unset (the clean strategy) their defaults.
+        Printer[] printers = {printer, builder.build()};
+        // A second initialization only warns and replaces the logger.
+        XLog.init(value.configuration, printers);
     }
 }

@@ -1,8 +1,10 @@
 package app.logformat;
 
-public interface MessageFormatter {
+import com.elvishew.xlog.flattener.Flattener2;
+
+public interface MessageFormatter extends Flattener2 {
     /**
      * Renders one log entry as text from its time, level, message and source.
      */
-    String format(long timestampMillis, int level, String message, String source);
+    String flatten(long timestampMillis, int level, String message, String source);
 }

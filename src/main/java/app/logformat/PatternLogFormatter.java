@@ -9,10 +9,10 @@ public final class PatternLogFormatter implements MessageFormatter {
     public ArrayList fields;
 
     @Override 
-    public String format(long timestampMillis, int level, String message, String source) {
+    public String flatten(long timestampMillis, int level, String message, String source) {
         // Fields run in list order, each substituting its token into this fixed template.
         String result = "{d} {t} {L}: {m}";
-        // fields must be set before format is called.
+        // fields must be set before flatten is called.
         Iterator it = this.fields.iterator();
         while (it.hasNext()) {
             result = ((FormatField) it.next()).apply(result, message, source, level, timestampMillis);

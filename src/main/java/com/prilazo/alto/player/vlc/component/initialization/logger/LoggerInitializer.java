@@ -1,10 +1,9 @@
 package com.prilazo.alto.player.vlc.component.initialization.logger;
 
-import D5.j;
+import androidx.startup.Initializer;
 
-import J1.b_2;
-
-import P5.e_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -12,17 +11,15 @@ import com.prilazo.alto.player.vlc.component.initialization.koin.KoinInitializer
 
 import java.util.List;
 
-import logging.XLogSetup;
-
-public final class LoggerInitializer implements b_2 {
+public final class LoggerInitializer implements Initializer {
     @Override
-    public final List a() {
-        return j.O(new Class[]{KoinInitializer.class});
+    public final List dependencies() {
+        return ArraysKt.asList(new Class[]{KoinInitializer.class});
     }
 
     @Override
-    public final Object b(Context context) {
-        e_2.e(context, "context");
-        return new XLogSetup(context);
+    public final Object create(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new LoggerDependency(context);
     }
 }

@@ -18,7 +18,7 @@ class DateFileNameGenerator : FileNameGenerator {
      */
     private val localDateFormat = object : ThreadLocal<SimpleDateFormat>() {
         override fun initialValue(): SimpleDateFormat {
-            return SimpleDateFormat("yyyy-MM-dd-hh", Locale.US)
+            return SimpleDateFormat("yyyy-MM-dd-HH", Locale.US)
         }
     }
 

@@ -1,0 +1,47 @@
+package logging
+
+import android.os.Environment
+import app.internal.context.AppContext
+import app.internal.environment.EnvironmentProvider
+import com.prilazo.alto.player.vlc.arch.component.logger.LoggerFactory
+import com.prilazo.alto.player.vlc.arch.component.logger.impl.xlog.DateFileNameGenerator
+import com.prilazo.alto.player.vlc.component.initialization.logger.LoggerDependency
+import logtools.log
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class StartLoggingTest {
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun startUpSendsEachLevelToTheDatedFileInThePatternAndToLogcat() {
+        startKoin { modules(module { single { LogConfig(AppContext(EnvironmentProvider())) } }) }
+        LoggerDependency(RuntimeEnvironment.getApplication())
+        val logger = Logger(LoggerFactory.getLogger(className = LoggerFactory))
+        LogLevel.values().forEach { logger.log(this, it, "line $it") }
+
+        val documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+        val file = File(documents, "logger/VLC/" + DateFileNameGenerator().generateFileName(3, System.currentTimeMillis()))
+        var lines = emptyList<String>()
+        for (i in 1..50) {
+            if (file.exists()) lines = file.readLines().filter { it.isNotEmpty() }
+            if (lines.size == 4) break
+            Thread.sleep(100)
+        }
+        val time = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3}"
+        assertTrue(lines[3], lines[3].matches(Regex("$time AltoVLC StartLoggingTest ERROR: line ERROR")))
+        assertEquals(listOf(3, 4, 5, 6), ShadowLog.getLogsForTag("AltoVLC StartLoggingTest").map { it.type })
+    }
+}
