@@ -1,10 +1,13 @@
 package com.prilazo.alto.player.vlc.di
 
 import android.content.Context
+import app.internal.context.AppContext
+import app.internal.environment.EnvironmentProvider
 import com.prilazo.alto.player.common.logger.Logger
 import com.prilazo.alto.player.vlc.arch.component.logger.LoggerFactory
 import com.prilazo.alto.player.vlc.component.manager.PlayerApplication
 import com.prilazo.alto.player.vlc.component.remote.UserAgentProvider
+import logging.LogConfig
 import org.koin.dsl.module
 
 val managers = module {
@@ -19,7 +22,17 @@ val lazy = module {
 
     // Needs the owning class passed as a parameter.
     factory<Logger> {
-        (className: Any) ->  LoggerFactory.getLogger(clazz = className)
+        (className: Any) ->  LoggerFactory.getLogger(className = className)
+    }
+
+    // The screens' short Logger, injected with no parameter: each of its calls names its own target.
+    factory<logging.Logger> {
+        logging.Logger(LoggerFactory.getLogger(className = LoggerFactory))
+    }
+
+    // What the XLog set-up at start asks for: the console printer, the configuration and the folder.
+    single<LogConfig> {
+        LogConfig(AppContext(EnvironmentProvider()))
     }
 
     single<UserAgentProvider> {
