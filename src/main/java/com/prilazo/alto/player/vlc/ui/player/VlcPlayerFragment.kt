@@ -17,12 +17,11 @@ import destination.Back
 import loading.startLoadingAnimation
 import messages.showMessage
 import navigation.NavigationCommand
-import player.PlayerView
-import playerstate.BufferingState
-import playerstate.ErrorState
-import playerstate.PlayerStatus
+import com.prilazo.alto.player.lib.PlayerStateListener as PlayerView
+import com.prilazo.alto.player.lib.data.PlayerState.Buffering as BufferingState
+import com.prilazo.alto.player.lib.data.PlayerState.Error as ErrorState
 import services.ServicesProvider
-import state.PlayerState
+import com.prilazo.alto.player.lib.data.PlayerState
 import kotlin.LazyThreadSafetyMode
 import org.videolan.libvlc.util.VLCVideoLayout
 
@@ -96,13 +95,13 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
         when (state) {
             is BufferingState -> {
                 // Loading stays visible until buffering reaches 90
-                viewModel.showLoading(state.percent < 90f)
+                viewModel.showLoading(state.progress < 90f)
                 (binding as VlcPlayerBinding).titleBinding.playerErrorContainer.visibility = View.GONE
             }
 
             is ErrorState -> {
                 // A null message becomes empty, so the shown text then ends with a trailing space.
-                val errorMsg = state.error.message ?: ""
+                val errorMsg = state.exception.message ?: ""
                 with((binding as VlcPlayerBinding)) {
                     titleBinding.playerError.text = context?.getString(R.string.msg_error_player)
                     this@VlcPlayerFragment.showMessage("${context?.getString(R.string.msg_error_player)} $errorMsg")
@@ -112,12 +111,12 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
                 viewModel.showLoading(false)
             }
 
-            PlayerStatus.Playing -> (binding as VlcPlayerBinding).let {
+            PlayerState.Playing -> (binding as VlcPlayerBinding).let {
                 // Runs on every Playing state, not only the first.
                 it.webControls.setupWebView()
             }
 
-            PlayerStatus.Paused, PlayerStatus.Stopped -> Unit
+            else -> Unit
         }
     }
 
@@ -137,9 +136,9 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
 
     private fun showController(it: String) {
         val webControls = (binding as VlcPlayerBinding).webControls
-        webControls.controllerUrl = it
+        webControls.url = it
         // The page is reloaded only if it has already loaded. Otherwise only the URL is stored.
-        if (webControls.isPageLoaded) {
+        if (webControls.pageLoaded) {
             (webControls.binding as WebViewBinding).webView.loadUrl(it)
         }
     }
