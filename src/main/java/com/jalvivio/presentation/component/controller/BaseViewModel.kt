@@ -3,9 +3,11 @@ package com.jalvivio.presentation.component.controller
 import action.FailureAction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.jalvivio.presentation.component.coroutines.impl.DefaultCoroutineLauncher
+import com.prilazo.alto.player.common.coroutine.impl.DefaultCoroutineLauncher
+import com.prilazo.alto.player.common.entities.Failure
+import com.prilazo.alto.player.vlc.arch.lifecycle.SingleLiveEvent
 import event.EventBus
-import failure.Failure
+import navigation.NavigationCommand
 import kotlinx.coroutines.CoroutineScope
 import problem.Problem
 
@@ -13,11 +15,12 @@ abstract class BaseViewModel : ViewModel() {
     private val launcher: DefaultCoroutineLauncher by lazy {
         // handleFailure becomes the launcher's failure callback; nothing is built until the first
         // launch call.
-        CoroutineLauncherProvider(::handleFailure).createLauncher()
+        CoroutineLauncherProvider(this).invoke()
     }
 
     val eventBus by lazy { EventBus() }
-    private val loading by lazy { MutableLiveData(false) }
+    val navigationEvents by lazy { SingleLiveEvent<NavigationCommand>() }
+    val loading by lazy { MutableLiveData(false) }
 
     fun handleFailure(failure: Failure) {
         // Problem or not, every failure reaches the fragment the same way, as a FailureAction on
@@ -36,10 +39,10 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun launch(block: suspend CoroutineScope.() -> Unit) {
-        launcher.launch(block)
+        launcher.launch(false, block)
     }
 
     fun setLoading(value: Boolean) {
-        loading.g(value)
+        loading.value = value
     }
 }

@@ -7,24 +7,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import com.jalvivio.presentation.component.controller.BaseViewModel
 import handler.ActionHandler
 import handler.ActionHost
 import logging.Logger
 import navigation.Navigator
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import service.ScreenService
 
-abstract class BaseFragment<BINDING : ViewDataBinding>(@LayoutRes private val layoutId: Int) : Fragment(),
+abstract class BaseFragment(@LayoutRes private val layoutId: Int) : Fragment(),
     ActionHost {
 
     /**
      * Set in onCreateView; reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: BINDING
+    lateinit var binding: ViewDataBinding
 
     final override val screenService: ScreenService by inject()
 
@@ -32,13 +36,29 @@ abstract class BaseFragment<BINDING : ViewDataBinding>(@LayoutRes private val la
 
     final override val logger: Logger by inject()
 
-    abstract val viewModel: BaseViewModel?
+    abstract fun provideViewModel(): BaseViewModel?
 
     private val actionHandler: ActionHandler by lazy { ActionHandler(this@BaseFragment) }
 
     init {
         lazy { ActionHandler(this@BaseFragment) }
     }
+
+    override val anchorView: View?
+        get() = view
+
+    /**
+     * The fragment's Koin view model; the definition gets the fragment's context as its first
+     * parameter.
+     */
+    inline fun <reified T : ViewModel> fragmentViewModel(): T = getViewModel { parametersOf(requireContext()) }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is AppCompatActivity) onAttachActivity(context)
+    }
+
+    open fun onAttachActivity(context: AppCompatActivity) = Unit
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,14 +94,15 @@ abstract class BaseFragment<BINDING : ViewDataBinding>(@LayoutRes private val la
         // LiveData bound in the layout then updates only while the view lifecycle is active.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        val eventBus = viewModel?.eventBus
+        val eventBus = provideViewModel()?.eventBus
         // With a null viewModel no actions are handled; the observer follows the view's lifecycle,
         // not the fragment's.
         eventBus?.observe(viewLifecycleOwner, actionHandler::onAction)
+        provideViewModel()?.navigationEvents?.observe(viewLifecycleOwner, navigator::navigate)
 
         // Runs last, so subclasses find binding and action handling already wired.
-        setupViews()
+        setObservers()
     }
 
-    abstract fun setupViews()
+    abstract fun setObservers()
 }

@@ -1,20 +1,21 @@
 package com.prilazo.alto.player.vlc.arch.controller
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import com.prilazo.alto.player.common.coroutine.impl.CoroutineLauncher
-import com.prilazo.alto.player.common.entities.CustomFailure
+import androidx.navigation.NavDirections
 import com.prilazo.alto.player.common.entities.Failure
 import com.prilazo.alto.player.vlc.arch.lifecycle.SingleLiveEvent
-import dispatcher.ErrorDispatcher
-import handler.ErrorHandler
-import kotlinx.coroutines.CoroutineScope
+import com.prilazo.alto.player.vlc.arch.ui.view.model.TextProvider
+import destination.Forward
+import navigation.NavigationCommand
 
-abstract class BaseViewModel : ViewModel() {
+/**
+ * This generation's view models run on the presentation BaseViewModel: its launch, handleFailure
+ * (failures reach the screen on the event bus), setLoading and navigation events.
+ */
+abstract class BaseViewModel : com.jalvivio.presentation.component.controller.BaseViewModel() {
 
     // Message
-    private val _message : SingleLiveEvent<StringOrResource> by lazy { SingleLiveEvent() }
+    private val _message : SingleLiveEvent<TextProvider> by lazy { SingleLiveEvent() }
     /**
      * Starts at false so observers see not-loading before any call to setLoading.
      */
@@ -24,32 +25,7 @@ abstract class BaseViewModel : ViewModel() {
     // Navigation
     private val _navigationCommand: SingleLiveEvent<NavigationCommand> by lazy { SingleLiveEvent() }
 
-    // Handlers
-    private val launcher by lazy {
-        val handler = ErrorHandler(this,true)
-        val dispatcher = ErrorDispatcher(handler)
-        // Coroutines run in viewModelScope, so they are cancelled when the ViewModel is cleared;
-        // failures are passed to handleFailure.
-        CoroutineLauncher(dispatcher, viewModelScope, ::handleFailure)
-    }
-
-    /**
-     * Sets LiveData.value, so it must be called on the main thread.
-     */
-    fun handleFailure(failure : Failure){
-        if(failure is CustomFailure){
-            _errorEvent.value = failure
-        } else {
-            _errorEvent.value = failure
-        }
-
-    }
-
-    fun launch(block: suspend CoroutineScope.() -> Unit) {
-        launcher.launch(true,block)
-    }
-
-    fun setLoading(boolean: Boolean) {
-        _isLoading.value = boolean
+    fun navigate(directions: NavDirections) {
+        navigationEvents.send(NavigationCommand(Forward(directions)))
     }
 }

@@ -32,6 +32,11 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     }
 
     /**
+     * Emits the value to the observer once.
+     */
+    fun send(value: T) = setValue(value)
+
+    /**
      * Emits a null value to the observer.
      */
     fun call() {

@@ -13,10 +13,11 @@ import com.google.android.material.snackbar.Snackbar
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
+import service.ScreenService
 
 internal open class DefaultErrorHandler(
     private val context: Context?
-) : KoinComponent, ErrorHandler {
+) : KoinComponent, ScreenService {
 
     /**
      * The logger is injected lazily from Koin with this handler as its parameter, so the Koin

@@ -2,7 +2,7 @@ package com.prilazo.alto.player.vlc.arch.component.error
 
 import com.prilazo.alto.player.common.entities.Failure
 
-internal interface ErrorHandler {
+interface ErrorHandler {
     /**
      * Without an errorView, failures are only logged and nothing appears on screen.
      */
