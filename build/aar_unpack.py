@@ -13,5 +13,6 @@ for name in sorted(os.listdir(files)):
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                     for item in jar.namelist():
-                        if not item.startswith("META-INF/") and not item.endswith("/"):
+                        # Kotlin's module files name the libraries' top-level functions to the compiler
+                        if (not item.startswith("META-INF/") or item.endswith(".kotlin_module")) and not item.endswith("/"):
                             jar.extract(item, classes)

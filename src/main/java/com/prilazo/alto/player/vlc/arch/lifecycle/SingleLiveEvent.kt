@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Delivers each set or posted value once, so re-subscribing after a configuration change does not
  * replay it.
  */
-class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
+open class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
@@ -42,6 +42,6 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     fun call() {
         // T must be nullable in practice, since observers receive null.
         @Suppress("UNCHECKED_CAST")
-        value = null as T
+        setValue(null as T)
     }
 }
