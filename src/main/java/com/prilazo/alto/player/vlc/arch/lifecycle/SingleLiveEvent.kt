@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Delivers each set or posted value once, so re-subscribing after a configuration change does not
  * replay it.
  */
-class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
+open class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
@@ -32,11 +32,16 @@ class SingleLiveEvent<T : Any?> : MutableLiveData<T>() {
     }
 
     /**
+     * Emits the value to the observer once.
+     */
+    fun send(value: T) = setValue(value)
+
+    /**
      * Emits a null value to the observer.
      */
     fun call() {
         // T must be nullable in practice, since observers receive null.
         @Suppress("UNCHECKED_CAST")
-        value = null as T
+        setValue(null as T)
     }
 }
