@@ -1,66 +1,58 @@
 package com.jalvivio.presentation.ui.activity;
 
-import A1.ObserverAdapter;
+import kotlin.Lazy;
 
-import C5.Lazy;
+import logging.Logger;
 
-import G2.Logger;
+import event.EventBus;
 
-import I1.SavedStateRegistry;
+import navigation.Navigator;
 
-import M2.SettingsStore;
-
-import N2.CommandLiveData;
-
-import O2.Navigator;
-
-import P5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import R2.ActivityFactory;
-import R2.ActivityLazyFactory;
 
-import S2.CommandHandler;
-import S2.CommandTarget;
+import handler.ActionHandler;
+import handler.ActionHost;
 
-import V.DataBindingUtil;
-import V.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
 
 import androidx.databinding.DataBinderMapperImpl;
 
 import com.prilazo.alto.player.vlc.ui.main.MainActivity;
 import com.jalvivio.presentation.component.controller.BaseViewModel;
-
-import h.g_2;
-import h.h_2;
+import com.prilazo.alto.player.vlc.ui.main.MainViewModel;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import x2.MainViewModel;
+import org.koin.java.KoinJavaComponent;
+
+import service.ScreenService;
 
 public abstract class BaseActivity
-        extends h_2 implements CommandTarget {
+        extends AppCompatActivity implements ActionHost {
 
     public final Lazy navigator$delegate;
     public final Object analytics$delegate;
-    public final Object settingsProvider$delegate;
     public final Lazy commandHandler$delegate;
     public final int layoutId;
     public BaseActivity() {
-        ((SavedStateRegistry) w.c).registerSavedStateProvider("androidx:appcompat", new I1.a_2(this));
-        addOnContextAvailableListener(new g_2(this));
         this.layoutId = 2131492892;
         MainActivity activity = (MainActivity) this;
         this.navigator$delegate = LazyKt.lazy(new ActivityFactory(activity, 0));
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.analytics$delegate = LazyKt.lazy(mode, new ActivityLazyFactory(this, 0));
-        this.settingsProvider$delegate = LazyKt.lazy(mode, new ActivityLazyFactory(this, 1));
+        this.analytics$delegate = LazyKt.lazy(mode, new ActivityFactory(activity, 2));
         this.commandHandler$delegate = LazyKt.lazy(new ActivityFactory(activity, 1));
-        LazyKt.lazy(new ActivityFactory(activity, 2));
     }
 
     @Override
@@ -69,17 +61,21 @@ public abstract class BaseActivity
     }
 
     @Override
-    public final SettingsStore getSettingsStore() {
-        return (SettingsStore) ((Lazy) this.settingsProvider$delegate).getValue();
+    public final ScreenService getScreenService() {
+        return (ScreenService) KoinJavaComponent.get(ScreenService.class);
     }
 
     @Override
+    public final View getAnchorView() {
+        return findViewById(android.R.id.content);
+    }
+
     public final Context getContext() {
         return this;
     }
 
     @Override
-    public final Logger getAnalytics() {
+    public final Logger getLogger() {
         return (Logger) ((Lazy) this.analytics$delegate).getValue();
     }
 
@@ -97,18 +93,16 @@ public abstract class BaseActivity
             throw null;
         }
 
-        android.support.v4.media.session.a_2.t(this.getWindow(), true);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
 
         this.getWindow().setStatusBarColor(this.getColor(2131034174));
         this.getWindow().setNavigationBarColor(this.getColor(2131034169));
         BaseViewModel viewModel = (MainViewModel) ((Lazy) ((MainActivity) this).viewModel).getValue();
         if (viewModel != null) {
-            CommandLiveData eventBus = viewModel.getEventBus();
+            EventBus eventBus = viewModel.getEventBus();
             if (eventBus != null) {
-                BaseActivity$setBaseObservers$1 onAction = new BaseActivity$setBaseObservers$1(1, (CommandHandler) this.commandHandler$delegate.getValue(),
-                        CommandHandler.class, "onAction",
-                        "onAction(Lcom/jalvivio/presentation/component/controller/model/action/CommandAction;)V", 0);
-                eventBus.observe(this, new ObserverAdapter(onAction, 1));
+                ActionHandler onAction = (ActionHandler) this.commandHandler$delegate.getValue();
+                eventBus.observe(this, onAction::onAction);
             }
         }
 

@@ -37,7 +37,7 @@ val mvvm = module {
     }
     viewModel {
         MainViewModel(
-            setMediaParamsUseCase = get<SetMediaParamsUseCase>()
+            setExtraUseCase = get<SetMediaParamsUseCase>()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.prilazo.alto.player.vlc.ui.main;
 
-import C5.e_2;
+import kotlin.Lazy;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,25 +8,21 @@ import android.os.Bundle;
 import com.jalvivio.presentation.ui.activity.BaseActivity;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import contract.ActivityCallbacks;
-
-import viewmodel.MainViewModel;
 
 import viewmodel.ViewModelProvider;
 
 import provider.ServiceProvider;
 
-import binding.BindingProvider;
-
 public final class MainActivity extends BaseActivity implements ActivityCallbacks {
     public static final int DEFAULT_MODE = 0;
-    public final e_2 lazyServices = a_2.a(new ServiceProvider(9));
-    public final Object viewModel = a_2.b(
+    public final Lazy lazyServices = LazyKt.lazy(new ServiceProvider(9));
+    public final Object viewModel = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
             new ViewModelProvider(0, this));
-    public final e_2 lazyBinding = a_2.a(new BindingProvider(this, 3));
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -37,7 +33,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
     @Override
     public final void onNewIntent(Intent intent) {
-        P5.e_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
 
         handleIntent(intent);
@@ -51,7 +47,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         if (json == null)
             json = "";
 
-        final MainViewModel viewModel = (MainViewModel) ((e_2) this.viewModel).getValue();
-        viewModel.launch(new MainViewModel$setExtra$1(viewModel, url, json, null));
+        final MainViewModel viewModel = (MainViewModel) ((Lazy) this.viewModel).getValue();
+        viewModel.setExtra(url, json);
     }
 }

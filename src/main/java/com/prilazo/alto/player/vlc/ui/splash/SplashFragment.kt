@@ -7,9 +7,7 @@ import com.jalvivio.presentation.component.controller.BaseViewModel
 import com.jalvivio.presentation.ui.fragment.BaseFragment
 import databinding.ConstraintTextBinding
 import destination.Forward
-import directions.SplashDirections
 import navigation.NavigationCommand
-import splash.SplashViewModel
 import kotlin.LazyThreadSafetyMode
 
 class SplashFragment : BaseFragment(R.layout.vlc_splash) {
@@ -28,7 +26,7 @@ class SplashFragment : BaseFragment(R.layout.vlc_splash) {
     override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun setObservers() {
-        viewModel.versionApp.observe(viewLifecycleOwner) {
+        viewModel.versionLauncher.observe(viewLifecycleOwner) {
             displayAppVersion(it)
         }
     }
@@ -36,7 +34,7 @@ class SplashFragment : BaseFragment(R.layout.vlc_splash) {
     private fun launchIntent() {
         // Typed as BaseViewModel to reach its navigationEvents channel.
         val baseViewModel: BaseViewModel = viewModel
-        baseViewModel.navigationEvents.send(NavigationCommand(Forward(SplashDirections())))
+        baseViewModel.navigationEvents.send(NavigationCommand(Forward(SplashFragmentDirections.actionSplashFragmentToPlayerFragment())))
     }
 
     /**
