@@ -1,20 +1,18 @@
 package logging
 
 import android.os.Environment
-import app.internal.context.AppContext
-import app.internal.environment.EnvironmentProvider
-import com.prilazo.alto.player.vlc.arch.component.logger.LoggerFactory
 import com.prilazo.alto.player.vlc.arch.component.logger.impl.xlog.DateFileNameGenerator
 import com.prilazo.alto.player.vlc.component.initialization.logger.LoggerDependency
+import com.prilazo.alto.player.vlc.di.lazy
 import logtools.log
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -27,9 +25,9 @@ class StartLoggingTest {
 
     @Test
     fun startUpSendsEachLevelToTheDatedFileInThePatternAndToLogcat() {
-        startKoin { modules(module { single { LogConfig(AppContext(EnvironmentProvider())) } }) }
+        startKoin { modules(lazy) }
         LoggerDependency(RuntimeEnvironment.getApplication())
-        val logger = Logger(LoggerFactory.getLogger(className = LoggerFactory))
+        val logger = GlobalContext.get().get<Logger>()
         LogLevel.values().forEach { logger.log(this, it, "line $it") }
 
         val documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
