@@ -9,7 +9,7 @@ import com.prilazo.alto.player.lib.data.Command;
 import com.prilazo.alto.player.vlc.ui.view.web.JSListener;
 import controller.PlayerController;
 import logging.Logger;
-import navigation.BackListener;
+import com.prilazo.alto.player.vlc.ui.view.controls.OnBackPressed;
 import kotlinx.serialization.json.Json;
 
 /**
@@ -204,9 +204,9 @@ public final class WebControlsJsBridge implements WebPlayerApi, JSListener {
     @JavascriptInterface
     public void onHomeClick() {
         Logger.log(this, "JSInterface: onHomeClick", 14);
-        BackListener backListener = this.webControlsView.backListener;
+        OnBackPressed backListener = this.webControlsView.backListener;
         if (backListener != null) {
-            backListener.onBack();
+            backListener.onBackPressed();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.prilazo.alto.player.vlc.ui.player
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import backpress.BackListener
+import com.prilazo.alto.player.vlc.ui.view.controls.OnBackPressed as BackListener
 import com.prilazo.alto.player.common.entities.player.MultimediaData
 import com.prilazo.alto.player.common.entities.player.StreamMedia
 import com.prilazo.alto.player.common.entities.player.VideoMedia

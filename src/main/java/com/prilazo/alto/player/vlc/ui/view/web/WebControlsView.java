@@ -2,7 +2,7 @@ package com.prilazo.alto.player.vlc.ui.view.web;
 
 import base.BaseWebView;
 
-import listener.BackListener;
+import com.prilazo.alto.player.vlc.ui.view.controls.OnBackPressed;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ import databinding.WebViewBinding;
 
 public final class WebControlsView extends BaseWebView implements WebPlayerApi {
     public PlayerController playerController;
-    public BackListener backListener;
+    public OnBackPressed backListener;
     public boolean pageLoaded;
     public String url = "";
 
@@ -241,7 +241,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
         }
     }
 
-    public final void setBackListener(BackListener listener) {
+    public final void setBackListener(OnBackPressed listener) {
         this.backListener = listener;
     }
 }
