@@ -1,5 +1,6 @@
 package com.prilazo.alto.player
 
+import action.FailureAction
 import android.content.ContentValues
 import android.net.Uri
 import com.prilazo.alto.launcher.db.DataProvider
@@ -11,16 +12,16 @@ import com.prilazo.alto.player.data.local.source.configuration.ImplConfiguration
 import com.prilazo.alto.player.data.local.source.extra.ImplMediaDataSource
 import com.prilazo.alto.player.data.repository.ImplMediaDataRepository
 import com.prilazo.alto.player.domain.common.entities.Either
-import com.prilazo.alto.player.domain.common.usecase.UseCase
 import com.prilazo.alto.player.domain.entities.extra.MediaExtraEntity
 import com.prilazo.alto.player.domain.entities.extra.PlayerParam
 import com.prilazo.alto.player.domain.entities.failure.ExtraDataFailure
 import com.prilazo.alto.player.domain.usecase.extra.SetMediaParamsUseCase
 import com.prilazo.alto.player.domain.usecase.extra.SubscribeMediaDataUseCase
 import com.prilazo.alto.player.domain.usecase.player.GetControlUrlUseCase
-import kotlinx.coroutines.flow.first
+import com.prilazo.alto.player.vlc.ui.player.VlcPlayerViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,9 +46,10 @@ class ExtrasPipelineTest {
         })
     }
 
-    private fun extras(url: String, json: String) = runBlocking {
-        SetMediaParamsUseCase(repository).execute(PlayerParam(MediaExtraEntity(url, json)))
-        SubscribeMediaDataUseCase(repository).execute(UseCase.Params()).first()
+    /** The extras as the main view model hands them on, then the player screen's view model. */
+    private fun playerViewModel(url: String, json: String): VlcPlayerViewModel {
+        runBlocking { SetMediaParamsUseCase(repository).execute(PlayerParam(MediaExtraEntity(url, json))) }
+        return VlcPlayerViewModel(SubscribeMediaDataUseCase(repository), GetControlUrlUseCase(repository))
     }
 
     private fun controlsUrl() = runBlocking { GetControlUrlUseCase(repository).execute(null) }
@@ -58,16 +60,19 @@ class ExtrasPipelineTest {
         val json = """{"type":"com.prilazo.alto.iptv.domain.entities.iptv.Channel.Channels","scheme":"dark",
             "closedCaption":{"enabled":true},"list":[{"id":"1","name":"One","logoUrl":"l1","url":"http://s/1"},
             {"id":"2","name":"Two","logoUrl":"l2","url":"http://s/2","select":true}]}"""
-        val playlist = (extras("http://s/ignored", json) as Either.Right).b as MultimediaData.Playlist
+        val viewModel = playerViewModel("http://s/ignored", json)
+        val playlist = viewModel.gVideo.value as MultimediaData.Playlist
         assertEquals("http://s/2", playlist.channel.currentChannelInfo.url)
         assertEquals("MultiCast", playlist.channel.programMode)
-        assertEquals(Either.Right("http://127.0.0.1:8080/controls"), controlsUrl())
+        assertEquals("http://127.0.0.1:8080/controls", viewModel.onShowLive.value)
     }
 
     @Test
-    fun undecodableJsonFallsBackToTheUrlElseFails() {
-        assertEquals(Either.Right(MultimediaData.Video("http://s/1")), extras("http://s/1", "{not json"))
-        assertEquals(Either.Left(ExtraDataFailure), extras(" ", "{not json"))
+    fun undecodableJsonFallsBackToTheUrlElseReachesTheFailurePath() {
+        assertEquals(MultimediaData.Video("http://s/1"), playerViewModel("http://s/1", "{not json").gVideo.value)
+        val viewModel = playerViewModel(" ", "{not json")
+        assertNull(viewModel.gVideo.value)
+        assertEquals(FailureAction(ExtraDataFailure), viewModel.eventBus.value)
     }
 
     @Test

@@ -2,16 +2,20 @@ package com.prilazo.alto.player.vlc.ui.player
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
+import com.prilazo.alto.player.domain.common.usecase.UseCase
 
 import com.prilazo.alto.player.common.entities.player.MultimediaData
-import com.prilazo.alto.player.vlc.arch.controller.BaseViewModel
+import com.jalvivio.presentation.component.controller.BaseViewModel
 
 import kotlin.LazyThreadSafetyMode
 
-import kotlinx.coroutines.launch
+import com.prilazo.alto.player.domain.usecase.extra.SubscribeMediaDataUseCase
+import com.prilazo.alto.player.domain.usecase.player.GetControlUrlUseCase
 
-class PlayerViewModel : BaseViewModel() {
+open class PlayerViewModel(
+    private val subscribeMediaDataUseCase: SubscribeMediaDataUseCase,
+    private val getControllerUrlUseCase: GetControlUrlUseCase,
+) : BaseViewModel() {
 
     /**
      * NONE skips locking, so first access is not guarded across threads.
@@ -31,15 +35,15 @@ class PlayerViewModel : BaseViewModel() {
      * collector, cancelled with the view model.
      */
     fun collectExtra() {
-        viewModelScope.launch {
-            extraData.collect { result ->
+        launch {
+            subscribeMediaDataUseCase.execute(UseCase.Params()).collect { result ->
                 result.fold(::handleFailure, ::handleVideoData)
             }
         }
     }
 
     fun getControllerUrl() {
-        viewModelScope.launch {
+        launch {
             with(getControllerUrlUseCase) {
                 // A single fetch with no input; a success replaces the current controls URL.
                 execute(null).fold(::handleFailure, ::handleControlUrl)
@@ -48,10 +52,10 @@ class PlayerViewModel : BaseViewModel() {
     }
 
     private fun handleVideoData(data: MultimediaData) {
-        _video.g(data)
+        _video.value = data
     }
 
-    private fun handleControlUrl(url: String) {
-        _controllerUrl.g(url)
+    private fun handleControlUrl(url: String?) {
+        _controllerUrl.value = url
     }
 }

@@ -1,30 +1,34 @@
 package com.prilazo.alto.player.vlc.ui.player;
 
-import C5.e_2;
+import androidx.lifecycle.LiveData;
 
-import repository.PlayerRepository;
+import com.prilazo.alto.player.domain.usecase.player.GetControlUrlUseCase;
 
-import provider.ServiceProvider;
+import com.prilazo.alto.player.common.entities.player.MultimediaData;
 
-import app.holder.Holder;
+import com.prilazo.alto.player.domain.usecase.extra.SubscribeMediaDataUseCase;
 
-import com.jalvivio.presentation.component.controller.BaseViewModel;
+/**
+ * The VLC player screen's view model: the media data and the controls page URL, under the names
+ * the screen observes.
+ */
+public final class VlcPlayerViewModel extends PlayerViewModel {
+    public VlcPlayerViewModel(SubscribeMediaDataUseCase subscribeMediaDataUseCase, GetControlUrlUseCase getControlUrlUseCase) {
+        super(subscribeMediaDataUseCase, getControlUrlUseCase);
 
-import kotlin.a_2;
+        getControllerUrl();
+        collectExtra();
+    }
 
-import kotlinx.coroutines.flow.d_2;
+    public final LiveData<MultimediaData> getGVideo() {
+        return getVideo();
+    }
 
-public final class VlcPlayerViewModel extends BaseViewModel {
-    public final PlayerRepository repository;
-    public final d_2 extraFlow;
-    public final e_2 controllerUrl = a_2.a(new ServiceProvider(12));
-    public final e_2 extraData = a_2.a(new ServiceProvider(13));
+    public final LiveData<String> getOnShowLive() {
+        return getControlsUrl();
+    }
 
-    public VlcPlayerViewModel(Holder mainHolder, PlayerRepository repository) {
-        this.repository = repository;
-        this.extraFlow = mainHolder.data.state.flow;
-
-        launch(new VlcPlayerViewModel$getControllerUrl$1(this, null));
-        launch(new VlcPlayerViewModel$collectExtra$1(this, null));
+    public final void showLoading(boolean loading) {
+        setLoading(loading);
     }
 }
