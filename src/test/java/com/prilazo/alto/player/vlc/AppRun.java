@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.prilazo.alto.launcher.db.DataProvider;
@@ -17,6 +18,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app as Android and the launcher do: the process's start-up provider runs the
@@ -44,7 +46,9 @@ public final class AppRun {
 
     /** The process started and MainActivity's launch built, not yet created. */
     public static ActivityController<MainActivity> launch(String url, String json) {
+        // a new process: no Koin yet, and the start-up library has initialized nothing
         GlobalContext.INSTANCE.stopKoin();
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         Robolectric.setupContentProvider(InitializationProvider.class, BuildConfig.APPLICATION_ID + ".androidx-startup");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (url != null) {

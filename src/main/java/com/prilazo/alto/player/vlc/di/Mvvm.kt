@@ -25,14 +25,14 @@ val mvvm = module {
     // step when either constructor changes.
     viewModel {
         VlcPlayerViewModel(
-            subscribeMediaDataUseCase = get<SubscribeMediaDataUseCase>(),
-            getControlUrlUseCase = get<GetControlUrlUseCase>()
+            get<SubscribeMediaDataUseCase>(),
+            get<GetControlUrlUseCase>()
         )
     }
     viewModel {
         ExoPlayerViewModel(
-            subscribeMediaDataUseCase = get<SubscribeMediaDataUseCase>(),
-            getControlUrlUseCase = get<GetControlUrlUseCase>()
+            get<SubscribeMediaDataUseCase>(),
+            get<GetControlUrlUseCase>()
         )
     }
     viewModel {
