@@ -1,9 +1,10 @@
 package logging
 
 import android.os.Environment
+import androidx.startup.AppInitializer
 import com.prilazo.alto.player.vlc.arch.component.logger.impl.xlog.DateFileNameGenerator
-import com.prilazo.alto.player.vlc.component.initialization.logger.LoggerDependency
-import com.prilazo.alto.player.vlc.di.lazy
+import com.prilazo.alto.player.vlc.component.initialization.logger.LoggerInitializer
+import java.io.File
 import logtools.log
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,12 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import java.io.File
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class StartLoggingTest {
@@ -25,8 +25,10 @@ class StartLoggingTest {
 
     @Test
     fun startUpSendsEachLevelToTheDatedFileInThePatternAndToLogcat() {
-        startKoin { modules(lazy) }
-        LoggerDependency(RuntimeEnvironment.getApplication())
+        // a new process: Koin not started, no initializer run yet; Koin's runs first, as a dependency
+        stopKoin()
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(LoggerInitializer::class.java)
         val logger = GlobalContext.get().get<Logger>()
         LogLevel.values().forEach { logger.log(this, it, "line $it") }
 
