@@ -18,12 +18,14 @@ import com.prilazo.alto.player.domain.entities.failure.ExtraDataFailure
 import com.prilazo.alto.player.domain.usecase.extra.SetMediaParamsUseCase
 import com.prilazo.alto.player.domain.usecase.extra.SubscribeMediaDataUseCase
 import com.prilazo.alto.player.domain.usecase.player.GetControlUrlUseCase
+import com.prilazo.alto.player.vlc.AppRun
 import com.prilazo.alto.player.vlc.ui.player.VlcPlayerViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,12 +57,14 @@ class ExtrasPipelineTest {
     private fun controlsUrl() = runBlocking { GetControlUrlUseCase(repository).execute(null) }
 
     @Test
-    fun launcherJsonBecomesThePlaylistAndTheControlsUrlComesFromTheLauncher() {
-        setPlayerUrl("http://127.0.0.1:8080/controls")
+    fun launcherExtrasReachThePlayerScreensViewModelWithTheLaunchersControlsUrl() {
+        AppRun.launcherProvider("http://127.0.0.1:8080/controls")
         val json = """{"type":"com.prilazo.alto.iptv.domain.entities.iptv.Channel.Channels","scheme":"dark",
             "closedCaption":{"enabled":true},"list":[{"id":"1","name":"One","logoUrl":"l1","url":"http://s/1"},
             {"id":"2","name":"Two","logoUrl":"l2","url":"http://s/2","select":true}]}"""
-        val viewModel = playerViewModel("http://s/ignored", json)
+        // created with the launcher's extras; the player screen asks Koin for its view model
+        AppRun.launch("http://s/ignored", json).create()
+        val viewModel = GlobalContext.get().get<VlcPlayerViewModel>()
         val playlist = viewModel.gVideo.value as MultimediaData.Playlist
         assertEquals("http://s/2", playlist.channel.currentChannelInfo.url)
         assertEquals("MultiCast", playlist.channel.programMode)
