@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import shared.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class Defaults {
 
@@ -11,5 +11,5 @@ public abstract class Defaults {
      */
     public static final Continuation[] EMPTY_ITEMS = {};
 
-    public static final Symbol NULL_TYPE = new Symbol("NULL", 5);
+    public static final Symbol NULL_TYPE = new Symbol("NULL");
 }

@@ -1,10 +1,8 @@
 package app.coroutines;
 
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every context operation forwards to delegate. cause is stored, but none of these methods read
@@ -21,12 +19,12 @@ public final class FailingFlow implements CoroutineContext {
     }
 
     @Override
-    public ContextElement get(ContextKey key) {
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         return delegate.get(key);
     }
 
     @Override
-    public CoroutineContext minusKey(ContextKey key) {
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         return delegate.minusKey(key);
     }
 

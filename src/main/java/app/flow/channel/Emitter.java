@@ -1,6 +1,6 @@
 package app.flow.channel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Emitter {
     /**

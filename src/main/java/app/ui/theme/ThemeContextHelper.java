@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import wrappers.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in a ThemedContext for the theme overlay given in the attributes,
@@ -27,11 +27,11 @@ public abstract class ThemeContextHelper {
 
         // A context that already wraps this same overlay is returned unchanged, so nested views do
         // not stack identical wrappers.
-        boolean alreadyApplied = context instanceof ThemedContext && ((ThemedContext) context).themeResId == overlayResId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
 
         // A resource id of 0 means no overlay was set, and the incoming context is returned as is.
         if (overlayResId != 0 && !alreadyApplied) {
-            ThemedContext themedContext = new ThemedContext(context, overlayResId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayResId);
             TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int androidThemeId = themeArray.getResourceId(0, 0);
             int appThemeId = themeArray.getResourceId(1, 0);
