@@ -3,7 +3,9 @@ package com.prilazo.alto.player.vlc;
 import android.util.SparseArray;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
@@ -12,13 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.prilazo.alto.player.vlc.databinding.ActivityMainBinding;
 import com.prilazo.alto.player.vlc.databinding.DialogErrorBindingImpl;
+import com.prilazo.alto.player.vlc.lib.ui.VLCLayout;
+import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import databinding.ConstraintTextBindingImpl;
+import databinding.ImageVisibilityBinding;
 import databinding.ImageVisibilityBindingImpl;
+import databinding.TextLayoutBinding;
 import databinding.TextLayoutBindingImpl;
+import databinding.VlcPlayerBindingImpl;
 import databinding.WebViewBinding;
 
 /** The vlc module's mapper (data binding's generated code): its layouts and their bindings. */
@@ -31,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.layout_player_error, "layout_player_error");
         LAYOUTS.put(R.layout.layout_progress, "layout_progress");
         LAYOUTS.put(R.layout.view_web_controls, "view_web_controls");
+        LAYOUTS.put(R.layout.vlc_player, "vlc_player");
         LAYOUTS.put(R.layout.vlc_splash, "vlc_splash");
     }
 
@@ -70,6 +78,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return invalidated(new ImageVisibilityBindingImpl(view, (ImageView) views[1], (ConstraintLayout) views[0]));
             case R.layout.view_web_controls:
                 return invalidated(new WebViewBinding(view, (WebView) view));
+            case R.layout.vlc_player:
+                views = ViewDataBinding.mapBindings(null, view, 6, VlcPlayerBindingImpl.INCLUDES, VlcPlayerBindingImpl.VIEWS_WITH_IDS);
+                return invalidated(new VlcPlayerBindingImpl(view, (FrameLayout) views[0], (RelativeLayout) views[1],
+                        (WebControlsView) views[5], (TextLayoutBinding) views[2], (ImageVisibilityBinding) views[3],
+                        (VLCLayout) views[4]));
             case R.layout.vlc_splash:
                 views = ViewDataBinding.mapBindings(null, view, 3, null, ConstraintTextBindingImpl.VIEWS_WITH_IDS);
                 return invalidated(new ConstraintTextBindingImpl(view, (ConstraintLayout) views[1],
