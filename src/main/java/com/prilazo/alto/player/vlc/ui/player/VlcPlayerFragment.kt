@@ -64,7 +64,7 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
             // Player state changes come back to onStateChanged.
             controller.listener = this@VlcPlayerFragment
             vlcPlayer = controller
-            viewData = viewModel
+            viewData = this@VlcPlayerFragment.viewModel
             controlsBinding.progressDialogBar.startLoadingAnimation()
             webControls.setBackListener(this@VlcPlayerFragment)
         }
