@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +22,13 @@ import java.util.List;
 /**
  * The README's start command: launches MainActivity as the launcher does, with the extras given
  * as -Durl and -Djson (and -DcontrolsUrl for the launcher's device settings row), then prints
- * what the screen shows as it changes, for -Dseconds (default 8).
+ * what the screen shows as it changes, for -Dseconds (default 8), and the app's log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() {
+        ShadowLog.stream = System.out;
         AppRun.launcherProvider(property("controlsUrl"));
         ActivityController<MainActivity> controller = AppRun.start(property("url"), property("json"));
         MainActivity activity = controller.get();
