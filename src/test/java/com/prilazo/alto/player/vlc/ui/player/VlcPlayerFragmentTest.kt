@@ -53,6 +53,10 @@ class VlcPlayerFragmentTest {
         await { shadowOf(binding.webView).lastLoadedUrl == controlsPage }
         assertEquals(false, binding.loadingShown())
         assertEquals(View.GONE, binding.titleBinding.playerError.visibility)
+        // a controls URL that arrives once the page is up is loaded at once
+        AppRun.launcherProvider(url("/other.html"))
+        (screen()!!.provideViewModel() as VlcPlayerViewModel).getControllerUrl()
+        await { shadowOf(binding.webView).lastLoadedUrl == url("/other.html") }
 
         val controller = binding.webControls.playerController as VlcMediaPlayerController
         screen()!!.onBackPressed()
