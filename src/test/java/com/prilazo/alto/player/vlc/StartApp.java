@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.prilazo.alto.player.vlc.ui.main.MainActivity;
@@ -30,8 +31,19 @@ public class StartApp {
     public void start() {
         ShadowLog.stream = System.out;
         AppRun.launcherProvider(property("controlsUrl"));
-        ActivityController<MainActivity> controller = AppRun.start(property("url"), property("json"));
+        ActivityController<MainActivity> controller = AppRun.launch(property("url"), property("json")).create();
         MainActivity activity = controller.get();
+        // a screen that the next one replaces is printed as it was when it stopped showing
+        FragmentManager.FragmentLifecycleCallbacks replaced = new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStopped(FragmentManager manager, Fragment fragment) {
+                if (!(fragment instanceof NavHostFragment)) {
+                    System.out.println(screen(fragment));
+                }
+            }
+        };
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(replaced, true);
+        controller.start().postCreate(null).resume().visible();
         String shown = "";
         long end = System.currentTimeMillis() + 1000L * Long.parseLong(System.getProperty("seconds", "8"));
         while (System.currentTimeMillis() < end) {
@@ -42,6 +54,7 @@ public class StartApp {
                 shown = screen;
             }
         }
+        activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(replaced);
         controller.pause().stop().destroy();
     }
 
@@ -53,7 +66,10 @@ public class StartApp {
     /** The current screen's name and the texts, web page and loading state that show on it. */
     static String screen(MainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        Fragment current = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return screen(host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment());
+    }
+
+    static String screen(Fragment current) {
         List<String> shown = new ArrayList<>();
         if (current != null && current.getView() != null) {
             collect(current.getView(), shown);
