@@ -31,6 +31,7 @@ public abstract class ViewDataBinding implements Observable {
         }
     };
     private LifecycleOwner mLifecycleOwner;
+    private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
     private boolean mExecuting;
     private boolean mRegistering;
@@ -55,6 +56,11 @@ public abstract class ViewDataBinding implements Observable {
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
+    /** Sets a layout variable by its id; false when the layout has no such variable. */
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
     public void executePendingBindings() {
         if (mExecuting) {
             requestRebind();
@@ -73,6 +79,10 @@ public abstract class ViewDataBinding implements Observable {
 
     /** Binds on the next pass of the main thread, or at ON_START when the owner is not started yet. */
     protected void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
+            return;
+        }
         if (mLifecycleOwner != null
                 && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
@@ -89,6 +99,21 @@ public abstract class ViewDataBinding implements Observable {
             }
             executePendingBindings();
         });
+    }
+
+    /** An included layout's binding, which binds when its containing binding does. */
+    protected void setContainedBinding(ViewDataBinding included) {
+        if (included != null) {
+            included.mContainingBinding = this;
+        }
+    }
+
+    protected static void executeBindingsOn(ViewDataBinding other) {
+        other.executePendingBindings();
+    }
+
+    protected void setRootTag(View root) {
+        root.setTag(this);
     }
 
     public LifecycleOwner getLifecycleOwner() {

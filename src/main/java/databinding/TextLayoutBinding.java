@@ -14,8 +14,10 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
         super(null, view, 0);
         this.playerError = titleView;
         this.playerErrorContainer = rootLayout;
+        this.playerRetryMessage = textView;
     }
 
     public final MaterialTextView playerError;
     public final ConstraintLayout playerErrorContainer;
+    public final MaterialTextView playerRetryMessage;
 }

@@ -11,6 +11,10 @@ import org.videolan.libvlc.interfaces.ILibVLC;
 public class LibVLC extends VLCObject implements ILibVLC {
     final Context mAppContext;
 
+    public LibVLC(Context context) {
+        this(context, null);
+    }
+
     /** The options tune the native modules, which the stand-in does not have. */
     public LibVLC(Context context, List<String> options) {
         mAppContext = context.getApplicationContext();

@@ -2,7 +2,8 @@
 // cannot run on this JVM): playing a media reads it on an input thread and reports on the main
 // thread, as libVLC does: Opening, Buffering up to 100, ESAdded for each track, Playing and a
 // position change for a stream that answers; EndReached for a playlist (its sub-items are read);
-// EncounteredError for one that does not answer; Stopped on stop. Volume and tracks are stored.
+// EncounteredError for one that does not answer; Paused on pause, Stopped on stop. Volume and
+// tracks are stored.
 package org.videolan.libvlc;
 
 import android.os.Handler;
@@ -77,6 +78,24 @@ public class MediaPlayer extends VLCObject {
                 post(id, new Event(Event.PositionChanged, 0f));
             }
         }, "vlc-input").start();
+    }
+
+    public void play(IMedia media) {
+        setMedia(media);
+        play();
+    }
+
+    public void pause() {
+        final int id;
+        synchronized (this) {
+            if (!playing) return;
+            id = session;
+        }
+        post(id, new Event(Event.Paused));
+    }
+
+    /** The stand-in's media have no chapters. */
+    public void previousChapter() {
     }
 
     public void stop() {
@@ -189,16 +208,24 @@ public class MediaPlayer extends VLCObject {
     }
 
     public static class Event extends AbstractVLCEvent {
+        public static final int MediaChanged = 0x100;
         public static final int Opening = 0x102;
         public static final int Buffering = 0x103;
         public static final int Playing = 0x104;
+        public static final int Paused = 0x105;
         public static final int Stopped = 0x106;
         public static final int EndReached = 0x109;
         public static final int EncounteredError = 0x10a;
+        public static final int TimeChanged = 0x10b;
         public static final int PositionChanged = 0x10c;
+        public static final int SeekableChanged = 0x10d;
+        public static final int PausableChanged = 0x10e;
+        public static final int LengthChanged = 0x111;
+        public static final int Vout = 0x112;
         public static final int ESAdded = 0x114;
         public static final int ESDeleted = 0x115;
         public static final int ESSelected = 0x116;
+        public static final int RecordChanged = 0x11a;
 
         protected Event(int type) {
             super(type);
@@ -214,6 +241,47 @@ public class MediaPlayer extends VLCObject {
 
         public float getBuffering() {
             return argf1;
+        }
+
+        public long getTimeChanged() {
+            return arg1;
+        }
+
+        public long getLengthChanged() {
+            return arg1;
+        }
+
+        public float getPositionChanged() {
+            return argf1;
+        }
+
+        public int getVoutCount() {
+            return (int) arg1;
+        }
+
+        public int getEsChangedType() {
+            return (int) arg1;
+        }
+
+        public int getEsChangedID() {
+            return (int) arg2;
+        }
+
+        public boolean getPausable() {
+            return arg1 != 0;
+        }
+
+        public boolean getSeekable() {
+            return arg1 != 0;
+        }
+
+        public boolean getRecording() {
+            return arg1 != 0;
+        }
+
+        /** The stand-in records nothing. */
+        public String getRecordPath() {
+            return null;
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import problem.Problem
 
 abstract class BaseViewModel : ViewModel() {
-    private val launcher: DefaultCoroutineLauncher by lazy {
+    val launcher: DefaultCoroutineLauncher by lazy {
         // handleFailure becomes the launcher's failure callback; nothing is built until the first
         // launch call.
         CoroutineLauncherProvider(this).invoke()

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.prilazo.alto.player.vlc.databinding.ActivityMainBinding;
 import com.prilazo.alto.player.vlc.databinding.DialogErrorBindingImpl;
+import com.prilazo.alto.player.vlc.databinding.FragmentPlayerBindingImpl;
 import com.prilazo.alto.player.vlc.lib.ui.VLCLayout;
 import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
 
@@ -35,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUTS.put(R.layout.activity_main, "activity_main");
         LAYOUTS.put(R.layout.dialog_error, "dialog_error");
+        LAYOUTS.put(R.layout.fragment_player, "fragment_player");
         LAYOUTS.put(R.layout.layout_player_error, "layout_player_error");
         LAYOUTS.put(R.layout.layout_progress, "layout_progress");
         LAYOUTS.put(R.layout.view_web_controls, "view_web_controls");
@@ -69,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityMainBinding(null, view);
             case R.layout.dialog_error:
                 return new DialogErrorBindingImpl(null, view);
+            case R.layout.fragment_player:
+                return new FragmentPlayerBindingImpl(null, view);
             case R.layout.layout_player_error:
                 views = ViewDataBinding.mapBindings(null, view, 3, null, TextLayoutBindingImpl.VIEWS_WITH_IDS);
                 return invalidated(new TextLayoutBindingImpl(view, (MaterialTextView) views[1],

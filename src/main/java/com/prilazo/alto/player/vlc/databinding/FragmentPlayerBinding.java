@@ -17,6 +17,9 @@ import com.prilazo.alto.player.vlc.arch.controller.BaseViewModel;
 import com.prilazo.alto.player.vlc.lib.ui.VLCLayout;
 import com.prilazo.alto.player.vlc.ui.view.web.WebControlsView;
 
+import databinding.ImageVisibilityBinding;
+import databinding.TextLayoutBinding;
+
 /**
  * Binding for fragment_player. It has the same fields as the ExoPlayer binding except that
  * playerVideoView is a VLCLayout.
@@ -29,13 +32,13 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
   public final RelativeLayout playerContainerController;
 
   @NonNull
-  public final WebControlsView playerControlView;
+  public final WebControlsView playerControls;
 
   @NonNull
-  public final LayoutPlayerErrorBinding playerError;
+  public final TextLayoutBinding playerError;
 
   @NonNull
-  public final LayoutProgressBinding playerProgress;
+  public final ImageVisibilityBinding playerProgress;
 
   @NonNull
   public final VLCLayout playerVideoView;
@@ -49,12 +52,12 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
 
   protected FragmentPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout playerContainer, RelativeLayout playerContainerController,
-      WebControlsView playerControlView, LayoutPlayerErrorBinding playerError,
-      LayoutProgressBinding playerProgress, VLCLayout playerVideoView) {
+      WebControlsView playerControlView, TextLayoutBinding playerError,
+      ImageVisibilityBinding playerProgress, VLCLayout playerVideoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playerContainer = playerContainer;
     this.playerContainerController = playerContainerController;
-    this.playerControlView = playerControlView;
+    this.playerControls = playerControlView;
     this.playerError = playerError;
     this.playerProgress = playerProgress;
     this.playerVideoView = playerVideoView;

@@ -48,8 +48,8 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.widget.RelativeLayout) bindings[1]
                 , (com.prilazo.alto.player.vlc.ui.view.web.WebControlsView) bindings[5]
-                , (com.prilazo.alto.player.vlc.databinding.LayoutPlayerErrorBinding) bindings[2]
-                , (com.prilazo.alto.player.vlc.databinding.LayoutProgressBinding) bindings[3]
+                , (databinding.TextLayoutBinding) bindings[2]
+                , (databinding.ImageVisibilityBinding) bindings[3]
                 , (com.prilazo.alto.player.vlc.lib.ui.VLCLayout) bindings[4]
         );
         // Clears the tag mapBindings used to find each view, so the view's tag is free again.
@@ -130,16 +130,16 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePlayerError((com.prilazo.alto.player.vlc.databinding.LayoutPlayerErrorBinding) object, fieldId);
+                return onChangePlayerError((databinding.TextLayoutBinding) object, fieldId);
             case 1:
                 return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangePlayerProgress((com.prilazo.alto.player.vlc.databinding.LayoutProgressBinding) object, fieldId);
+                return onChangePlayerProgress((databinding.ImageVisibilityBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlayerError(com.prilazo.alto.player.vlc.databinding.LayoutPlayerErrorBinding PlayerError, int fieldId) {
+    private boolean onChangePlayerError(databinding.TextLayoutBinding PlayerError, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks it dirty. Other property ids return
         // false.
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
         return false;
     }
 
-    private boolean onChangePlayerProgress(com.prilazo.alto.player.vlc.databinding.LayoutProgressBinding PlayerProgress, int fieldId) {
+    private boolean onChangePlayerProgress(databinding.ImageVisibilityBinding PlayerProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 // Runs even when the LiveData is null. This drops the observer on a previous view
                 // model's LiveData, for example after setViewModel(null).

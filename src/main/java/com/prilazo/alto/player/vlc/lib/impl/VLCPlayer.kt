@@ -25,12 +25,12 @@ class VLCPlayer(
     context: Context,
     coroutineLauncher: CoroutineLauncher,
     private val logger: Logger? = null,
-    private val textureView: Boolean,
-) : MediaPlayer() {
-    private val libVLc: LibVLC by lazy {
+    private val textureView: Boolean = false,
+) : MediaPlayer(), controller.PlayerController {
+    val libVLc: LibVLC by lazy {
         LibVLC(context)
     }
-    private val mediaPlayer by lazy {
+    val mediaPlayer by lazy {
         org.videolan.libvlc.MediaPlayer(libVLc).apply {
             setEventListener(::onEvent)
         }
@@ -60,7 +60,7 @@ class VLCPlayer(
         )
     }
 
-    override fun getPlayerVolume(): Int = mediaPlayer.volume
+    override val playerVolume: Int get() = mediaPlayer.volume
 
     override fun attachView(vararg views: View) {
         views.forEach(::attachView)
@@ -211,7 +211,7 @@ class VLCPlayer(
         if (isRetrying) return
         // An error is raised only when both the time and position sums report stuck. The check is
         // skipped while a retry is running, so repeated TimeChanged events do not restart it.
-        if (timeChangedStuckCalculator.isStuck() && positionChangedStuckCalculator.isStuck()) {
+        if (timeChangedStuckCalculator.isStuck && positionChangedStuckCalculator.isStuck) {
             logger?.log(Level.Error, "Stuck: ${getHumanText(event)}")
             onError()
         }
@@ -302,7 +302,7 @@ class VLCPlayer(
     }
 
     private fun onRetryStarted(currentSecond: Long) {
-        listener?.onStateChanged(PlayerState.RetryCountDown(currentSecond, retryWorker.getMaxTime()))
+        listener?.onStateChanged(PlayerState.RetryCountDown(currentSecond, retryWorker.maxTime))
     }
 
     private fun onRetry() {

@@ -11,15 +11,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 
-class CoroutineTimerTask private constructor(
+class CoroutineTimerTask(
     private val delay: Duration = Duration.ZERO,
-    private val repeat: Duration? = null,
+    private val interval: Duration? = null,
     internal val logger: Logger? = null,
-    private val launcher: CoroutineLauncher = DefaultCoroutineLauncher(
+    private val coroutineLauncher: CoroutineLauncher = DefaultCoroutineLauncher(
         logger,
         GlobalScope
     ),
-    action: suspend () -> Unit
+    execute: suspend () -> Unit
 
 ) : TimerTask {
 
@@ -31,9 +31,9 @@ class CoroutineTimerTask private constructor(
      */
     private val tryAction: suspend () -> Unit = {
         try {
-            action.invoke()
+            execute.invoke()
         } catch (e: Throwable) {
-            logger?.log(Level.Warning, "timer action failed: $action", e)
+            logger?.log(Level.Warning, "timer action failed: $execute", e)
         }
     }
 
@@ -54,15 +54,15 @@ class CoroutineTimerTask private constructor(
             launcher,
             action
         ).apply {
-            // The private constructor means every task is already running when returned.
+            // The task start returns is already running.
             startWorker()
         }
     }
 
     override fun startWorker() {
-        job = launcher.launch {
+        job = coroutineLauncher.launch {
             delay(delay)
-            if (repeat == null) {
+            if (interval == null) {
                 // Checked after the initial delay, so a shutdown during that delay skips the
                 // action.
                 if (!keepRunning.get())
@@ -74,8 +74,8 @@ class CoroutineTimerTask private constructor(
                         return@launch
                     tryAction()
                     // The wait starts after the action ends, so each cycle takes the action's time
-                    // plus repeat.
-                    delay(repeat)
+                    // plus interval.
+                    delay(interval)
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.prilazo.alto.player.vlc.lib.worker
 
 /**
- * Sealed, so every implementation lives in this module and package. Starting restarts pending
+ * Implemented by the workers and, through TimerTask, the timers. Starting restarts pending
  * work, and stopping cancels it.
  */
-internal sealed interface Worker {
+interface Worker {
   fun startWorker()
   fun stopWorker()
 }

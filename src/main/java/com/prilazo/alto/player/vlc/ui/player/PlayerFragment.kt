@@ -14,33 +14,35 @@ import com.prilazo.alto.player.common.entities.player.MultimediaData
 import com.prilazo.alto.player.common.entities.player.VideoMedia
 import com.prilazo.alto.player.vlc.R
 import com.prilazo.alto.player.vlc.arch.controller.BaseViewModel
-import com.prilazo.alto.player.vlc.arch.ui.fragment.BaseFragment
-import com.prilazo.alto.player.vlc.lib.impl.VlcPlayer
+import com.jalvivio.presentation.ui.fragment.BaseFragment
+import com.prilazo.alto.player.vlc.lib.impl.VLCPlayer as VlcPlayer
 import com.prilazo.alto.player.vlc.ui.main.MainActivity
-import com.prilazo.alto.player.vlc.ui.view.web.WebControlsInterface
+import web.jsbridge.WebControlsJsBridge as WebControlsInterface
 
-import databinding.FragmentPlayerBinding
-import databinding.ViewWebControlsBinding
+import com.prilazo.alto.player.vlc.databinding.FragmentPlayerBinding
+import databinding.WebViewBinding as ViewWebControlsBinding
 
 import logging.LogLevel
 import logging.log
 
 import main.MainView
 
-import navigation.BackListener
+import com.prilazo.alto.player.vlc.ui.view.controls.OnBackPressed as BackListener
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.videolan.libvlc.util.VLCVideoLayout
 
-import playback.PlayerListener
+import com.prilazo.alto.player.lib.PlayerStateListener as PlayerListener
 
-import playerstate.ErrorState
-import playerstate.PlayerStatus
-import playerstate.ProgressState
-import playerstate.RetryState
+import com.prilazo.alto.player.lib.data.PlayerState.Error as ErrorState
+import destination.Back
+import navigation.NavigationCommand
+import com.prilazo.alto.player.lib.data.PlayerState.Buffering as ProgressState
+import com.prilazo.alto.player.lib.data.PlayerState.RetryCountDown as RetryState
 
-import state.PlayerState
+import com.prilazo.alto.player.lib.data.PlayerState
+import com.prilazo.alto.player.vlc.ui.player.VlcPlayerViewModel as PlayerViewModel
 
 /**
  * Hosts the VLC player and its web-based controls, and reacts to player states and back events.
@@ -50,7 +52,7 @@ class PlayerFragment :
 		PlayerListener, BackListener {
 		
 		/**
-		 * Null until initPlayer runs and again after z() releases the player; handleVideoData does
+		 * Null until initPlayer runs and again after onDestroyView() releases the player; handleVideoData does
 		 * nothing while it is null.
 		 */
 		private var vlcPlayer: VlcPlayer? = null
@@ -78,18 +80,18 @@ class PlayerFragment :
 				binding.playerControls.setBackListener(this@PlayerFragment)
 		}
 
-		override fun getViewModel(): BaseViewModel = playerViewModel
+		override fun provideViewModel(): BaseViewModel = playerViewModel
 		override fun setObservers() {
 				playerViewModel.video.observe(viewLifecycleOwner, ::handleVideoData)
 				playerViewModel.controlsUrl.observe(viewLifecycleOwner, ::showController)
 		}
 
-		fun handleState(state: PlayerState) {
+		override fun onStateChanged(state: PlayerState) {
 				when(state) {
 						is ProgressState ->
 								handleProgress(state.progress)
 						is ErrorState -> {
-								var errorMsg = state.error.message
+								var errorMsg = state.exception.message
 								// Keeps the log line from ending in "null" when the error has no
 								// message.
 								if (errorMsg.isNullOrEmpty())
@@ -103,12 +105,12 @@ class PlayerFragment :
 								)
 								(binding as FragmentPlayerBinding).playerError.playerError
 										.visibility = View.VISIBLE
-								playerViewModel.loading.g(false)
+								playerViewModel.loading.value = false
 						}
 						// The WebView is set up only here, so a controls URL that arrived earlier
 						// is loaded below; later URLs are loaded by showController once
-						// isWebViewReady is set.
-						PlayerStatus.PLAYING -> {
+						// pageLoaded is set.
+						PlayerState.Playing -> {
 								val controls = (binding as FragmentPlayerBinding).playerControls
 								val webView = (controls.binding as ViewWebControlsBinding).webView
 								webView.visibility = View.VISIBLE
@@ -126,23 +128,23 @@ class PlayerFragment :
 								// object named "Android".
 								webView.addJavascriptInterface(WebControlsInterface(controls), "Android")
 								webView.webChromeClient = WebChromeClient()
-								if (!controls.controllerUrl.isBlank()) {
-										webView.loadUrl(controls.controllerUrl)
+								if (!controls.url.isBlank()) {
+										webView.loadUrl(controls.url)
 								}
 								webView.requestFocus()
-								controls.isWebViewReady = true
+								controls.pageLoaded = true
 						}
-						PlayerStatus.OPENING -> {
+						PlayerState.Idle, is PlayerState.FeaturePlayerState -> {
 						
 						}
-						PlayerStatus.STOPPED -> {
+						PlayerState.Stopped -> {
 						
 						}
 						is RetryState -> {
 								// Remaining seconds before retry, e.g. delay 5 and elapsed 2 shows
 								// "3"; once negative, the retry message is hidden as for any
 								// progress update.
-								val duration = state.delay - state.elapsed
+								val duration = state.whenMax - state.current
 								if (duration < 0) {
 										handleProgress(0.0f)
 										return
@@ -162,7 +164,7 @@ class PlayerFragment :
 		 * container is hidden on every update.
 		 */
 		private fun handleProgress(f: Float) {
-				playerViewModel.loading.g(f < 90.0f)
+				playerViewModel.loading.value = f < 90.0f
 				(binding as FragmentPlayerBinding).playerError.playerErrorContainer
 						.visibility = View.GONE
 		}
@@ -171,7 +173,7 @@ class PlayerFragment :
 				val player =
 						VlcPlayer(
 								requireContext(),
-								playerViewModel.config,
+								playerViewModel.launcher,
 								logger
 						)
 				(binding as FragmentPlayerBinding).apply {
@@ -190,10 +192,10 @@ class PlayerFragment :
 		 */
 		private fun handleVideoData(d: MultimediaData) {
 				vlcPlayer?.let { player ->
-						(binding as FragmentPlayerBinding).playerControls.player = player
+						(binding as FragmentPlayerBinding).playerControls.playerController = player
 						when (d) {
 								is VideoMedia,
-								is AudioMedia -> player.play(d)
+								is AudioMedia -> player.onPlay(d)
 								else -> { }
 						}
 				}
@@ -203,8 +205,8 @@ class PlayerFragment :
 				(binding as FragmentPlayerBinding).playerControls.apply {
 						// Always stored, so the PLAYING setup can load it if the WebView is not
 						// ready yet.
-						controllerUrl = s
-						if (isWebViewReady) (binding as ViewWebControlsBinding).webView.loadUrl(s)
+						url = s
+						if (pageLoaded) (binding as ViewWebControlsBinding).webView.loadUrl(s)
 				}
 		}
 
@@ -212,20 +214,24 @@ class PlayerFragment :
 				super.onAttach(context)
 				if (context is MainView) {
 						val activity = context as MainActivity
-						val viewModel = activity.mainViewModel
+						val viewModel = activity.viewModel
 				}
 		}
 
-		override fun w() {
-				N = true
+		override fun onBackPressed() {
+				navigator.navigate(NavigationCommand(Back))
+		}
+
+		override fun onDestroy() {
+				super.onDestroy()
 		}
 		
 		/**
 		 * Views are detached and the media player released before the LibVLC instance it came
 		 * from.
 		 */
-		override fun z() {
-				N = true
+		override fun onDestroyView() {
+				super.onDestroyView()
 				vlcPlayer?.let { player ->
 						player.mediaPlayer.detachViews()
 						with(player.mediaPlayer) {
@@ -233,10 +239,10 @@ class PlayerFragment :
 								stop()
 								release()
 						}
-						with(player.libVlc) {
+						with(player.libVLc) {
 								release()
 						}
-						player.dispose()
+						player.onDestroy()
 				}
 				vlcPlayer = null
 		}

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.prilazo.alto.player.domain.common.usecase.UseCase
 
 import com.prilazo.alto.player.common.entities.player.MultimediaData
-import com.jalvivio.presentation.component.controller.BaseViewModel
+import com.prilazo.alto.player.vlc.arch.controller.BaseViewModel
 
 import kotlin.LazyThreadSafetyMode
 

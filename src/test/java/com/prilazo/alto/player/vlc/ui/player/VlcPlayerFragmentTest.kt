@@ -68,6 +68,8 @@ class VlcPlayerFragmentTest {
     @Test
     fun loadingShowsWhileBufferingIsBelow90() {
         val binding = start(url("/live.m3u8"))
+        // the stream's own buffering is over once its controls page is up
+        await { shadowOf(binding.webView).lastLoadedUrl == controlsPage }
         screen()!!.onStateChanged(PlayerState.Buffering(89.9f))
         assertEquals(true, binding.loadingShown())
         screen()!!.onStateChanged(PlayerState.Buffering(90f))

@@ -1,0 +1,6 @@
+package main
+
+/**
+ * The screen that hosts the player screens; a player screen looks for it when it attaches.
+ */
+interface MainView
