@@ -8,7 +8,7 @@ import java.util.List;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IMediaList;
 
-public class MediaList implements IMediaList {
+public class MediaList extends VLCObject implements IMediaList {
     private final List<Media> items;
 
     MediaList(List<Media> items) {
@@ -25,5 +25,10 @@ public class MediaList implements IMediaList {
         Media media = items.get(index);
         media.retain();
         return media;
+    }
+
+    /** The list holds no native items; its sub-items are released one by one. */
+    @Override
+    protected void onReleaseNative() {
     }
 }

@@ -67,10 +67,10 @@ public final class StatsListener extends logger.PlaybackEventLogger {
 
     @Override
     public final void onBandwidthEstimate(analytics.EventTimestamp eventTime2, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
-        // The estimate is multiplied by 8 and divided by 2^20. For example, 262144 gives 262144 *
-        // 8 / 1048576 = 2.0, printed as "2". "#.##" keeps at most two decimals and drops trailing
-        // zeros, so 1.5 prints as "1.5".
-        double estimateMbps = (bitrateEstimate * 8) / 1048576.0;
+        // The estimate, already in bits per second, is divided by 2^20. For example, 2097152 gives
+        // 2097152 / 1048576 = 2.0, printed as "2". "#.##" keeps at most two decimals and drops
+        // trailing zeros, so 1.5 prints as "1.5".
+        double estimateMbps = bitrateEstimate / 1048576.0;
         LogLevel level = LogLevel.INFO;
         String formattedBandwidth = bandwidthFormat.format(estimateMbps);
         LoggerKt.log(this.callback, this.tag, level, textutil.PathUtils.concat("Bandwidth Estimate: ", formattedBandwidth, " Mb/s"), 8);

@@ -6,4 +6,6 @@ public interface IMediaList {
     int getCount();
 
     IMedia getMediaAt(int index);
+
+    void release();
 }

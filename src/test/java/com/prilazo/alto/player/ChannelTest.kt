@@ -39,6 +39,9 @@ class ChannelTest {
         assertEquals("m", single.programMode)
         assertEquals(ClosedCaption(true, ClosedCaptionSize.LARGE), single.closedCaption)
         assertTrue(single.channelInfo.isSelect)
+        // decoded ones equal (and so parcel as) the ones built from the same fields
+        assertEquals(Channel.Channels("s", ClosedCaption(), ArrayList(channels.list)), channels)
+        assertEquals(Channel.Single("s", ClosedCaption(true, ClosedCaptionSize.LARGE), single.channelInfo), single)
 
         assertThrows(MissingFieldException::class.java) {
             Json.decodeFromString(serializer, """{"type":"$type.Channels","scheme":"s","closedCaption":{}}""")

@@ -118,10 +118,10 @@ public abstract class Channel implements TVProgram, Parcelable {
                 PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
-            // The decoded scheme and closedCaption go to the base fields, which are the ones
+            // The decoded scheme and closedCaption go to the base fields too, which are the ones
             // serialize writes back out.
-            this.scheme2 = "";
-            this.closedCaption2 = new ClosedCaption();
+            this.scheme2 = str;
+            this.closedCaption2 = closedCaption;
             this.list = list;
             if ((seenMask & 8) == 0) {
                 this.mode = "MultiCast";
@@ -497,8 +497,8 @@ public abstract class Channel implements TVProgram, Parcelable {
                 PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
-            this.scheme3 = "";
-            this.closedCaption3 = new ClosedCaption();
+            this.scheme3 = str;
+            this.closedCaption3 = closedCaption;
             this.channelInfo = singleChannelInfo;
             if ((seenMask & 8) == 0) {
                 this.mode = "SingleMode";

@@ -47,8 +47,9 @@ class ConnectionInfo {
     private fun getEthernetMacAddress(filePath: String = ETH_MAC_PATH_GLOBAL): String =
         try {
             // Seventeen characters hold six hex pairs and five separators, which also drops a
-            // trailing newline. Uppercasing matches the format getMacAddress builds.
-            loadFileAsString(filePath).uppercase(Locale.getDefault()).substring(0, 17)
+            // trailing newline; a shorter file is kept whole. Uppercasing matches the format
+            // getMacAddress builds.
+            loadFileAsString(filePath).uppercase(Locale.getDefault()).take(17)
         } catch (e: IOException) {
             ""
         }
@@ -75,14 +76,14 @@ class ConnectionInfo {
     @Throws(IOException::class)
     private fun loadFileAsString(filePath: String): String {
         val fileData = StringBuffer(1000)
-        val reader = BufferedReader(FileReader(filePath))
-        val buf = CharArray(1024)
-        var numRead = 0
-        while (reader.read(buf).also { numRead = it } != -1) {
-            val readData = String(buf, 0, numRead)
-            fileData.append(readData)
+        BufferedReader(FileReader(filePath)).use { reader ->
+            val buf = CharArray(1024)
+            var numRead = 0
+            while (reader.read(buf).also { numRead = it } != -1) {
+                val readData = String(buf, 0, numRead)
+                fileData.append(readData)
+            }
         }
-        reader.close()
         return fileData.toString()
     }
 

@@ -12,21 +12,26 @@ abstract class BaseApplicationManager : ApplicationManager {
     }
 
     /**
-     * True when the installed version is at least the given one. Both sides are reduced to their
-     * digits first, so the comparison is not done part by part.
+     * True when the installed version is at least the given one, compared part by part; a
+     * missing part counts as 0, so "1.4" equals "1.4.0".
      */
     override fun verifyVersion(version: String, packageName: String): Boolean {
         val appVersion = getDigits(getVersion(packageName))
         val calculatedVersion = getDigits(version)
-        return appVersion >= calculatedVersion
+        for (part in 0 until maxOf(appVersion.size, calculatedVersion.size)) {
+            val installed = appVersion.getOrElse(part) { 0L }
+            val required = calculatedVersion.getOrElse(part) { 0L }
+            if (installed != required) return installed > required
+        }
+        return true
     }
 
     /**
-     * All non-digits are dropped, e.g. "1.4.5" gives 145 and "1.10.0" gives 1100. With no digits,
-     * or too many for a Long, the result is -1.
+     * The runs of digits, e.g. "1.4.5" gives [1, 4, 5] and "1.10.0" gives [1, 10, 0]. A run too
+     * long for a Long counts as -1.
      */
-    private fun getDigits(version: String) = Regex(NUMERIC_REGEX)
-        .replace(version, "").toLongOrNull() ?: -1L
+    private fun getDigits(version: String) = Regex(NUMERIC_REGEX).split(version)
+        .filter { it.isNotEmpty() }.map { it.toLongOrNull() ?: -1L }
 
     protected fun getBundle(params: Map<String, Any>): Bundle {
         return Bundle().also { bundle ->

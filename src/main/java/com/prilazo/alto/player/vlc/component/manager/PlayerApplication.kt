@@ -27,7 +27,7 @@ class PlayerApplication(private val context: Context) : BaseApplicationManager()
     }
 
     /**
-     * Fixed value; verifyVersion reduces it to 145.
+     * Fixed value; verifyVersion compares it as the parts 1, 4 and 5.
      */
     override fun getVersion(packageName: String): String = "1.4.5"
 }

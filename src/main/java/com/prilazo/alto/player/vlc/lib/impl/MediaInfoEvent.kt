@@ -18,13 +18,15 @@ class MediaInfoEvent(private val mediaHolder: MediaInfoProcessor) {
 
         val player =
             mediaHolder.mediaPlayer
-        
+        // Retained once for this report and released at its end.
+        val media = player.media
+
         // Fields are joined by commas with no space, and each section ends with a dashed line.
-        sb.append("URL: ${player.media?.uri?.toString() ?: "N/A"},")
+        sb.append("URL: ${media?.uri?.toString() ?: "N/A"},")
 
         // Without media this prints "null" rather than "N/A".
-        sb.append("Duration: ${player.media?.duration} ms,")
-        when(player.media?.type) {
+        sb.append("Duration: ${media?.duration} ms,")
+        when(media?.type) {
             IMedia.Type.File -> "File"
             IMedia.Type.Directory -> "Directory"
             IMedia.Type.Disc -> "Disc"
@@ -33,7 +35,7 @@ class MediaInfoEvent(private val mediaHolder: MediaInfoProcessor) {
             else -> "Unknown"
         }.let { sb.append("Stream Type: $it").append("\n----------------\n") }
         // With no media or no stats, only the header section is logged.
-        val stats = player.media?.stats
+        val stats = media?.stats
         if (stats != null) {
             sb.append("Read Bytes: ${stats.readBytes},")
             sb.append("Input Bitrate: ${stats.inputBitrate},")
@@ -64,6 +66,7 @@ class MediaInfoEvent(private val mediaHolder: MediaInfoProcessor) {
             sb.append("\n----------------\n")
         }
         infoText.append(sb.toString())
+        media?.release()
         // Nothing is logged when the holder has no logger.
         mediaHolder.logger?.log(this, LogLevel.DEBUG, "Media Info: $infoText")
     }

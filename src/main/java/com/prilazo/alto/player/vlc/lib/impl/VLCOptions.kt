@@ -63,6 +63,7 @@ object VLCOptions {
         // Marshmallow and later get the encrypted keystore. Older versions fall back to plaintext.
         options.add(if (AndroidUtil.isMarshMallowOrLater) "file_crypt,none" else "file_plaintext,none")
         options.add("--keystore-file")
+        options.add(File(context.getDir("keystore", Context.MODE_PRIVATE), "file").absolutePath)
         options.add("-vv")
         options.add("--no-sout-chromecast-audio-passthrough")
         options.add("--sout-chromecast-conversion-quality=2")

@@ -80,6 +80,8 @@ class VLCPlayer(
         // decoding.
         media.setHWDecoderEnabled(true, false)
         mediaPlayer.play(media)
+        // The player keeps its own reference.
+        media.release()
     }
 
     // Reset all the workers and configuration to start or restart a playback
@@ -285,6 +287,7 @@ class VLCPlayer(
                     release()
                 }
             }
+            mediaList.release()
         }
     }
 

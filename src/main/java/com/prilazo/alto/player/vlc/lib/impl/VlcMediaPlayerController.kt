@@ -233,7 +233,7 @@ internal class VlcMediaPlayerController(
         } else {
             // Media is reloaded only when the URI differs or no media is set; the same URI just
             // resumes.
-            if (mediaPlayer.media?.uri?.equals(uri) != true) {
+            if (mediaPlayer.media?.let { media -> media.uri.also { media.release() } }?.equals(uri) != true) {
                 loadMedia(uri = uri)
             }
             mediaPlayer.play()
@@ -305,10 +305,11 @@ internal class VlcMediaPlayerController(
                         // media loads.
                         currentMedia.addOption(":sub-language=none")
                     }
+                    currentMedia.release()
                 }
             }
             // Releases this function's Media reference after it has been handed to the player and
-            // configured.
+            // configured, as the one read back from the player was.
             media.release()
         }
     }
@@ -369,6 +370,7 @@ internal class VlcMediaPlayerController(
                             playSubItem(uri = subItemUri)
                             subMedia.release()
                         }
+                        release()
                     }
                 }
             }

@@ -106,6 +106,7 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
                     titleBinding.playerError.text = context?.getString(R.string.msg_error_player)
                     this@VlcPlayerFragment.showMessage("${context?.getString(R.string.msg_error_player)} $errorMsg")
                     titleBinding.playerError.visibility = View.VISIBLE
+                    titleBinding.playerErrorContainer.visibility = View.VISIBLE
                 }
                 // Hide loading so the error stays visible and is not left under a spinner.
                 viewModel.showLoading(false)

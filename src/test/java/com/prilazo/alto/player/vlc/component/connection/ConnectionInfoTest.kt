@@ -44,6 +44,8 @@ class ConnectionInfoTest {
         val file = File.createTempFile("address", null).apply { writeText("02:fc:00:0a:bc:01\n"); deleteOnExit() }
         assertEquals("02:FC:00:0A:BC:01", source("getEthernetMacAddress", file.path))
         assertEquals("", source("getEthernetMacAddress", file.path + ".missing"))
+        file.writeText("")
+        assertEquals("", source("getEthernetMacAddress", file.path))
     }
 
     @Test

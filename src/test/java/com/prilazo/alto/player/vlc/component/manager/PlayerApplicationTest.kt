@@ -43,12 +43,13 @@ class PlayerApplicationTest {
     }
 
     @Test
-    fun verifyVersionComparesTheDigitsOfBothVersionsAsOneNumber() {
+    fun verifyVersionComparesBothVersionsPartByPart() {
         assertEquals("1.4.5", application.getVersion())
         assertTrue(application.verifyVersion("1.4.5"))
         assertTrue(application.verifyVersion("1.4"))
+        assertTrue(application.verifyVersion("1.3.99"))
         assertFalse(application.verifyVersion("1.4.6"))
-        // 1100 against 145: the digits decide, not the parts
         assertFalse(application.verifyVersion("1.10.0"))
+        assertFalse(application.verifyVersion("2.0"))
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.videolan.libvlc.Media
 
 @RunWith(RobolectricTestRunner::class)
 class VlcMediaPlayerControllerTest {
@@ -71,9 +72,12 @@ class VlcMediaPlayerControllerTest {
         // audio starts at id 0; captions stay off
         assertEquals(0, controller.mediaPlayer!!.audioTrack)
         assertEquals(-1, controller.mediaPlayer!!.spuTrack)
+        val first = controller.mediaPlayer!!.media!!.also { it.release() } as Media
 
         states.clear()
         playUntilPlaying(channelWithCaptions(enabled = true))
+        // the media that was played is released once the player has the next one
+        await { first.isReleased }
         // captions on, and no track has id 1: the first track that is not "Disable" is chosen
         assertEquals(2, controller.playerInfoProvider.selectedSPU)
         assertEquals(2, controller.mediaPlayer!!.spuTrack)

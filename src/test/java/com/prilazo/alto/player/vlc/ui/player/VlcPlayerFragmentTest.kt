@@ -85,6 +85,10 @@ class VlcPlayerFragmentTest {
         assertEquals(activity.getString(R.string.msg_error_player) + " " + url("/missing"), message.text.toString())
         assertEquals(false, binding.loadingShown())
         assertEquals(null, shadowOf(binding.webView).lastLoadedUrl)
+        // buffering hides the error's container; the next error shows it again
+        screen()!!.onStateChanged(PlayerState.Buffering(50f))
+        screen()!!.onStateChanged(PlayerState.Error(Exception("again")))
+        assertEquals(View.VISIBLE, binding.titleBinding.playerErrorContainer.visibility)
     }
 
     @Test

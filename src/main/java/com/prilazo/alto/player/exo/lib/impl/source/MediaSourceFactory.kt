@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.C.TYPE_OTHER
 import com.google.android.exoplayer2.C.TYPE_SS
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
-import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -46,14 +45,15 @@ class MediaSourceFactory(
         HttpMediaDrmCallback(DRM_LICENSE_URL, mediaDataSourceFactory)
 
     /**
-     * Built eagerly for every instance, even for non-DRM content, so construction needs a device
-     * that can open a Widevine MediaDrm. Every source gets this same manager from its provider.
+     * Built for every instance, even for non-DRM content; its Widevine MediaDrm is opened only
+     * when a source acquires it, and released with the manager. Every source gets this same
+     * manager from its provider.
      */
     private val defaultDrmSessionManager: DefaultDrmSessionManager =
         DefaultDrmSessionManager.Builder()
             .setUuidAndExoMediaDrmProvider(
                 C.WIDEVINE_UUID,
-                ExoMediaDrm.AppManagedProvider(FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID))
+                FrameworkMediaDrm.DEFAULT_PROVIDER
             )
             .build(drmCallback)
 

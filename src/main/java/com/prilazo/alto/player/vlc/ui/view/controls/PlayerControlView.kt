@@ -113,8 +113,8 @@ class PlayerControlView : FrameLayout, MediaPlayerControllerView,
 		)
 		// The layout binding calls this presenter's on*Pressed methods.
 		binding.presenter = this
-		// The timer starts as soon as the view is built and keeps updating the date text whether
-		// or not the controls are visible.
+		// The timer starts as soon as the view is built and, until the view is detached, keeps
+		// updating the date text whether or not the controls are visible.
 		countDownTimer = createTimer()
 		attachClosedCaptureList()
 		return binding.root
@@ -257,14 +257,16 @@ class PlayerControlView : FrameLayout, MediaPlayerControllerView,
 			binding.playerControlChannelLogo.visibility = GONE
 			binding.playerControlChannelTitle.text = ""
 		} else {
-			// A non-blank logo URL shows the logo, otherwise the title is shown. The title text is
-			// set in both cases.
+			// A non-blank logo URL shows the logo, otherwise the title is shown; the other one is
+			// hidden. The title text is set in both cases.
 			if (channelInfo.logoUrl.isNotBlank()) {
+				binding.playerControlChannelTitle.visibility = GONE
 				binding.playerControlChannelLogo.visibility = VISIBLE
 				binding.playerControlChannelLogo.load(channelInfo.logoUrl) {
 					crossfade(true)
 				}
 			} else {
+				binding.playerControlChannelLogo.visibility = GONE
 				binding.playerControlChannelTitle.visibility = VISIBLE
 			}
 			binding.playerControlChannelTitle.text = channelInfo.name
@@ -329,6 +331,17 @@ class PlayerControlView : FrameLayout, MediaPlayerControllerView,
 		countDownTimer = createTimer()
 	}
 
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		// Detaching stopped the clock; attaching starts a fresh one.
+		onTimerFinished()
+	}
+
+	override fun onDetachedFromWindow() {
+		countDownTimer?.cancel()
+		super.onDetachedFromWindow()
+	}
+
 	fun show() {
 		show(sDefaultTimeout)
 	}
@@ -349,7 +362,9 @@ class PlayerControlView : FrameLayout, MediaPlayerControllerView,
 			showing = true
 		}
 
-		// A timeout of 0 keeps the controls up until hide() is called.
+		// A timeout of 0 keeps the controls up until hide() is called, so a pending fade-out is
+		// dropped.
+		if (timeout == 0) removeCallbacks(mFadeOut)
 		if (timeout != 0) {
 			// The fade-out is scheduled only when touch exploration is known to be off. A null
 			// manager also leaves the controls up.

@@ -82,8 +82,8 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
     public String getCCStatus() {
         TVProgram channel = getChannel();
         if (channel != null) {
-            Channel copy = (Channel) channel;
-            if (copy.closedCaption != null && !copy.closedCaption.enabled)
+            ClosedCaption closedCaption = channel.getClosedCaption();
+            if (closedCaption != null && !closedCaption.enabled)
                 return "disabled";
         }
         return "enabled";
