@@ -90,7 +90,7 @@ class VLCPlayer(
         mediaPlayer.play()
     }
 
-    override fun resetState() {
+    public override fun resetState() {
         bufferingWorker.stopWorker()
         countDownWorker.stopWorker()
         retryWorker.stopWorker()

@@ -222,10 +222,6 @@ class PlayerFragment :
 				navigator.navigate(NavigationCommand(Back))
 		}
 
-		override fun onDestroy() {
-				super.onDestroy()
-		}
-		
 		/**
 		 * Views are detached and the media player released before the LibVLC instance it came
 		 * from.
@@ -242,7 +238,8 @@ class PlayerFragment :
 						with(player.libVLc) {
 								release()
 						}
-						player.onDestroy()
+						// The player and LibVLC are released above; only the workers are left.
+						player.resetState()
 				}
 				vlcPlayer = null
 		}

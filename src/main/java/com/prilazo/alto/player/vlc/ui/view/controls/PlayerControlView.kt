@@ -364,7 +364,6 @@ class PlayerControlView : FrameLayout, MediaPlayerControllerView,
 
 		// A timeout of 0 keeps the controls up until hide() is called, so a pending fade-out is
 		// dropped.
-		if (timeout == 0) removeCallbacks(mFadeOut)
 		if (timeout != 0) {
 			// The fade-out is scheduled only when touch exploration is known to be off. A null
 			// manager also leaves the controls up.
@@ -374,6 +373,8 @@ class PlayerControlView : FrameLayout, MediaPlayerControllerView,
 				removeCallbacks(mFadeOut)
 				postDelayed(mFadeOut, timeout.toLong())
 			}
+		} else {
+			removeCallbacks(mFadeOut)
 		}
 	}
 
