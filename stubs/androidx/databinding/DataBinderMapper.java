@@ -9,10 +9,10 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
     /** The binding of the views inflated from layoutId, with view as their root. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     /** The binding of a layout whose root is a merge: views are its top views. */
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     /** The mappers of the modules whose layouts the mapper's own layouts use. */
     public List<DataBinderMapper> collectDependencies() {

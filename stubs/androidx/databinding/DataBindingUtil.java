@@ -26,28 +26,28 @@ public class DataBindingUtil {
         int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (useChildren) {
-            return a(parent, startChildren, layoutId);
+            return bindToAddedViews(parent, startChildren, layoutId);
         }
         return bind(bindingComponent, view, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     /** Binds the views that inflating layoutId added to parent after its first startChildren children. */
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T a(ViewGroup parent, int startChildren, int layoutId) {
+    public static <T extends ViewDataBinding> T bindToAddedViews(ViewGroup parent, int startChildren, int layoutId) {
         int endChildren = parent.getChildCount();
         int childrenAdded = endChildren - startChildren;
         if (childrenAdded == 1) {
-            return (T) sMapper.b(parent.getChildAt(endChildren - 1), layoutId);
+            return (T) sMapper.getDataBinder(parent.getChildAt(endChildren - 1), layoutId);
         }
         View[] children = new View[childrenAdded];
         for (int i = 0; i < childrenAdded; i++) {
             children[i] = parent.getChildAt(i + startChildren);
         }
-        return (T) sMapper.c(children, layoutId);
+        return (T) sMapper.getDataBinder(children, layoutId);
     }
 }

@@ -10,8 +10,6 @@ import navigation.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import R2.ActivityFactory;
-
 import handler.ActionHandler;
 import handler.ActionHost;
 
@@ -26,8 +24,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 
-import androidx.databinding.DataBinderMapperImpl;
-
+import com.prilazo.alto.player.vlc.R;
 import com.prilazo.alto.player.vlc.ui.main.MainActivity;
 import com.jalvivio.presentation.component.controller.BaseViewModel;
 import com.prilazo.alto.player.vlc.ui.main.MainViewModel;
@@ -43,16 +40,15 @@ public abstract class BaseActivity
         extends AppCompatActivity implements ActionHost {
 
     public final Lazy navigator$delegate;
-    public final Object analytics$delegate;
-    public final Lazy commandHandler$delegate;
+    public final Lazy logger$delegate;
+    public final Lazy actionHandler$delegate;
     public final int layoutId;
     public BaseActivity() {
-        this.layoutId = 2131492892;
+        this.layoutId = R.layout.activity_main;
         MainActivity activity = (MainActivity) this;
         this.navigator$delegate = LazyKt.lazy(new ActivityFactory(activity, 0));
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.analytics$delegate = LazyKt.lazy(mode, new ActivityFactory(activity, 2));
-        this.commandHandler$delegate = LazyKt.lazy(new ActivityFactory(activity, 1));
+        this.logger$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ActivityFactory(activity, 2));
+        this.actionHandler$delegate = LazyKt.lazy(new ActivityFactory(activity, 1));
     }
 
     @Override
@@ -62,7 +58,7 @@ public abstract class BaseActivity
 
     @Override
     public final ScreenService getScreenService() {
-        return (ScreenService) KoinJavaComponent.get(ScreenService.class);
+        return KoinJavaComponent.get(ScreenService.class);
     }
 
     @Override
@@ -76,16 +72,14 @@ public abstract class BaseActivity
 
     @Override
     public final Logger getLogger() {
-        return (Logger) ((Lazy) this.analytics$delegate).getValue();
+        return (Logger) this.logger$delegate.getValue();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Touches DataBindingUtil so its class is initialized before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         setContentView(this.layoutId);
-        ViewDataBinding binding = DataBindingUtil.a((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content), 0, this.layoutId);
+        ViewDataBinding binding = DataBindingUtil.bindToAddedViews((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content), 0, this.layoutId);
         if (binding != null) {
             binding.setLifecycleOwner(this);
         } else {
@@ -95,14 +89,14 @@ public abstract class BaseActivity
 
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), true);
 
-        this.getWindow().setStatusBarColor(this.getColor(2131034174));
-        this.getWindow().setNavigationBarColor(this.getColor(2131034169));
-        BaseViewModel viewModel = (MainViewModel) ((Lazy) ((MainActivity) this).viewModel).getValue();
+        this.getWindow().setStatusBarColor(this.getColor(R.color.status_bar));
+        this.getWindow().setNavigationBarColor(this.getColor(R.color.navigation_bar));
+        BaseViewModel viewModel = (MainViewModel) ((MainActivity) this).viewModel.getValue();
         if (viewModel != null) {
             EventBus eventBus = viewModel.getEventBus();
             if (eventBus != null) {
-                ActionHandler onAction = (ActionHandler) this.commandHandler$delegate.getValue();
-                eventBus.observe(this, onAction::onAction);
+                ActionHandler actionHandler = (ActionHandler) this.actionHandler$delegate.getValue();
+                eventBus.observe(this, actionHandler::onAction);
             }
         }
 

@@ -10,8 +10,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import I2.LazyInitializer;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -20,7 +20,7 @@ import provider.ServiceProvider;
 public final class MainActivity extends BaseActivity implements ActivityCallbacks {
     public static final int DEFAULT_MODE = 0;
     public final Lazy lazyServices = LazyKt.lazy(new ServiceProvider(9));
-    public final Object viewModel = LazyKt.lazy(
+    public final Lazy viewModel = LazyKt.lazy(
             LazyThreadSafetyMode.NONE,
             new ViewModelProvider(0, this));
 
@@ -47,7 +47,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         if (json == null)
             json = "";
 
-        final MainViewModel viewModel = (MainViewModel) ((Lazy) this.viewModel).getValue();
+        final MainViewModel viewModel = (MainViewModel) this.viewModel.getValue();
         viewModel.setExtra(url, json);
     }
 }

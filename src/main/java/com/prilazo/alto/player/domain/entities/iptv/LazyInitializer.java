@@ -1,4 +1,4 @@
-package I2;
+package com.prilazo.alto.player.domain.entities.iptv;
 
 import com.prilazo.alto.player.domain.entities.iptv.Channel;
 

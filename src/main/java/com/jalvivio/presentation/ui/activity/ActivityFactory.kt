@@ -1,4 +1,4 @@
-package R2
+package com.jalvivio.presentation.ui.activity
 
 import com.prilazo.alto.player.vlc.R
 import com.prilazo.alto.player.vlc.ui.main.MainActivity
