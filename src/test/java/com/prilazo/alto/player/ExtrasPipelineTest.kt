@@ -65,17 +65,17 @@ class ExtrasPipelineTest {
         // created with the launcher's extras; the player screen asks Koin for its view model
         AppRun.launch("http://s/ignored", json).create()
         val viewModel = GlobalContext.get().get<VlcPlayerViewModel>()
-        val playlist = viewModel.gVideo.value as MultimediaData.Playlist
+        val playlist = viewModel.video.value as MultimediaData.Playlist
         assertEquals("http://s/2", playlist.channel.currentChannelInfo.url)
         assertEquals("MultiCast", playlist.channel.programMode)
-        assertEquals("http://127.0.0.1:8080/controls", viewModel.onShowLive.value)
+        assertEquals("http://127.0.0.1:8080/controls", viewModel.controlsUrl.value)
     }
 
     @Test
     fun undecodableJsonFallsBackToTheUrlElseReachesTheFailurePath() {
-        assertEquals(MultimediaData.Video("http://s/1"), playerViewModel("http://s/1", "{not json").gVideo.value)
+        assertEquals(MultimediaData.Video("http://s/1"), playerViewModel("http://s/1", "{not json").video.value)
         val viewModel = playerViewModel(" ", "{not json")
-        assertNull(viewModel.gVideo.value)
+        assertNull(viewModel.video.value)
         assertEquals(FailureAction(ExtraDataFailure), viewModel.eventBus.value)
     }
 

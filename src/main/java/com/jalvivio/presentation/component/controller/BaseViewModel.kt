@@ -27,8 +27,7 @@ abstract class BaseViewModel : ViewModel() {
         // eventBus.
         when (failure) {
             is Problem -> {
-                val _problem = failure as Problem
-                eventBus.post(FailureAction(_problem))
+                eventBus.post(FailureAction(failure))
             }
 
             else -> {

@@ -40,10 +40,6 @@ abstract class BaseFragment(@LayoutRes private val layoutId: Int) : Fragment(),
 
     private val actionHandler: ActionHandler by lazy { ActionHandler(this@BaseFragment) }
 
-    init {
-        lazy { ActionHandler(this@BaseFragment) }
-    }
-
     override val anchorView: View?
         get() = view
 

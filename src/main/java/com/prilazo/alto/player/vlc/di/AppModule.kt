@@ -7,7 +7,7 @@ val appModule = listOf(
     mvvm,
     repositories,
     managers,
-    lazy,
+    tools,
     useCases,
     local,
     storage

@@ -21,7 +21,7 @@ val managers = module {
     }
 }
 
-val lazy = module {
+val tools = module {
 
     // Needs the owning class passed as a parameter.
     factory<Logger> {

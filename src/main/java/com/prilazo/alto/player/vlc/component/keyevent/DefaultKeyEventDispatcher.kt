@@ -7,11 +7,11 @@ class DefaultKeyEventDispatcher : KeyEventDispatcher {
      */
     val listeners = arrayListOf<DispatchKeyEvent>()
 
-    override fun addEvent(listener: DispatchKeyEvent) {
+    override fun addListener(listener: DispatchKeyEvent) {
         listeners.add(listener)
     }
 
-    override fun removeEvent(listener: DispatchKeyEvent) {
+    override fun removeListener(listener: DispatchKeyEvent) {
         listeners.remove(listener)
     }
 }

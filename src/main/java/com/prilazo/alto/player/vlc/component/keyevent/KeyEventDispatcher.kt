@@ -5,7 +5,7 @@ package com.prilazo.alto.player.vlc.component.keyevent
  */
 interface KeyEventDispatcher {
 
-    fun addEvent(listener: DispatchKeyEvent)
+    fun addListener(listener: DispatchKeyEvent)
 
-    fun removeEvent(listener: DispatchKeyEvent)
+    fun removeListener(listener: DispatchKeyEvent)
 }

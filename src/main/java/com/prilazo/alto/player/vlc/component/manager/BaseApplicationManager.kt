@@ -35,9 +35,9 @@ abstract class BaseApplicationManager : ApplicationManager {
 
     protected fun getBundle(params: Map<String, Any>): Bundle {
         return Bundle().also { bundle ->
-            params.entries.forEach { triple ->
-                val key = triple.key
-                val value = triple.value
+            params.entries.forEach { entry ->
+                val key = entry.key
+                val value = entry.value
                 // String must be checked before Serializable, since String is Serializable. Any
                 // other type is stored as its toString().
                 when (value) {

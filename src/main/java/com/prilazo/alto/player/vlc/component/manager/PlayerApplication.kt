@@ -12,15 +12,15 @@ class PlayerApplication(private val context: Context) : BaseApplicationManager()
         set(value) {}
 
     override fun startApplication(params: Map<String, Any>, packageName: String): Boolean {
-        val application = Intent(context, MainActivity::class.java)
+        val intent = Intent(context, MainActivity::class.java)
         // CLEAR_TASK together with NEW_TASK starts MainActivity in a fresh task. NEW_TASK is
         // required when the context is not an Activity.
-        application.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Returns false without starting anything if no activity resolves.
-        if (application.resolveActivity(context.packageManager) != null) {
-            application.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            application.putExtras(getBundle(params))
-            context.startActivity(application)
+        if (intent.resolveActivity(context.packageManager) != null) {
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.putExtras(getBundle(params))
+            context.startActivity(intent)
             return true
         }
         return false

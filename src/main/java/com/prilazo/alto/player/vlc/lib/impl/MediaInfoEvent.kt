@@ -1,7 +1,7 @@
 package com.prilazo.alto.player.vlc.lib.impl
 
 import logging.LogLevel
-import extensions.log
+import logtools.log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -13,13 +13,10 @@ class MediaInfoEvent(private val mediaHolder: MediaInfoProcessor) {
     suspend fun run(): Unit = withContext(Dispatchers.IO) {
         // Lets cancellation stop this before any work is done.
         yield()
-        val infoText = StringBuilder()
         val sb = StringBuilder()
 
-        val player =
-            mediaHolder.mediaPlayer
         // Retained once for this report and released at its end.
-        val media = player.media
+        val media = mediaHolder.mediaPlayer.media
 
         // Fields are joined by commas with no space, and each section ends with a dashed line.
         sb.append("URL: ${media?.uri?.toString() ?: "N/A"},")
@@ -65,9 +62,8 @@ class MediaInfoEvent(private val mediaHolder: MediaInfoProcessor) {
             }
             sb.append("\n----------------\n")
         }
-        infoText.append(sb.toString())
         media?.release()
         // Nothing is logged when the holder has no logger.
-        mediaHolder.logger?.log(this, LogLevel.DEBUG, "Media Info: $infoText")
+        mediaHolder.logger?.log(this, LogLevel.DEBUG, "Media Info: $sb")
     }
 }

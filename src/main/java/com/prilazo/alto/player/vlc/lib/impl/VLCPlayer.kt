@@ -27,11 +27,11 @@ class VLCPlayer(
     private val logger: Logger? = null,
     private val textureView: Boolean = false,
 ) : MediaPlayer(), controller.PlayerController {
-    val libVLc: LibVLC by lazy {
+    val libVlc: LibVLC by lazy {
         LibVLC(context)
     }
     val mediaPlayer by lazy {
-        org.videolan.libvlc.MediaPlayer(libVLc).apply {
+        org.videolan.libvlc.MediaPlayer(libVlc).apply {
             setEventListener(::onEvent)
         }
     }
@@ -75,7 +75,7 @@ class VLCPlayer(
     }
 
     override fun play(uri: Uri) {
-        val media = Media(libVLc, uri)
+        val media = Media(libVlc, uri)
         // Hardware decoding is enabled but not forced, so libVLC may fall back to software
         // decoding.
         media.setHWDecoderEnabled(true, false)
@@ -109,7 +109,7 @@ class VLCPlayer(
         super.onDestroy()
         mediaPlayer.stop()
         mediaPlayer.release()
-        libVLc.release()
+        libVlc.release()
     }
 
     override fun changeAudioTrack(trackDescription: TrackDescription) {
@@ -272,10 +272,10 @@ class VLCPlayer(
         listener?.onStateChanged(state)
     }
 
-    private fun getUrl(itemAdapted: MultimediaData): String =
-        when (itemAdapted) {
-            is MultimediaData.Playlist -> itemAdapted.channel.currentChannelInfo.url
-            is MultimediaData.Video -> itemAdapted.url
+    private fun getUrl(data: MultimediaData): String =
+        when (data) {
+            is MultimediaData.Playlist -> data.channel.currentChannelInfo.url
+            is MultimediaData.Video -> data.url
         }
 
     private fun loadChildIfAvailable() {

@@ -24,7 +24,7 @@ import com.prilazo.alto.player.lib.data.PlayerState.Buffering as BufferingState
 import com.prilazo.alto.player.lib.data.PlayerInfoProvider
 import com.prilazo.alto.player.lib.data.PlayerState
 import settings.OptionsBuilder
-import vlcsetup.MediaInfoBuilder
+import mediainfo.MediaInfoProcessor
 import vlcsetup.PlayerConfig
 
 internal class VlcMediaPlayerController(
@@ -44,7 +44,7 @@ internal class VlcMediaPlayerController(
 
     var libVlc: LibVLC? = null
     var mediaPlayer: MediaPlayer? = null
-    var mediaInfoProcessor: MediaInfoBuilder? = null
+    var mediaInfoProcessor: MediaInfoProcessor? = null
     var videoLayout: VLCVideoLayout? = null
 
     init {
@@ -218,8 +218,8 @@ internal class VlcMediaPlayerController(
                         /* enableRendererItems = */ false,
                     )
                 }
-                // One builder per player; it receives every non-null event through handleEvent.
-                mediaInfoProcessor = MediaInfoBuilder(
+                // One processor per player; it receives every non-null event through handleEvent.
+                mediaInfoProcessor = MediaInfoProcessor(
                     mediaPlayer = this,
                     logger = logger,
                 )
@@ -366,8 +366,7 @@ internal class VlcMediaPlayerController(
                             // Parsed before its URI is read; each sub-item is played in list
                             // order, then released.
                             subMedia.parse()
-                            val subItemUri = subMedia.uri
-                            playSubItem(uri = subItemUri)
+                            playSubItem(uri = subMedia.uri)
                             subMedia.release()
                         }
                         release()

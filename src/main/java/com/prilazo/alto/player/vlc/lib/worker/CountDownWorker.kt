@@ -12,7 +12,7 @@ internal class CountDownWorker(
     private val execute: suspend (currentCount: Long) -> Unit
 ) : Worker {
     private var timer: TimerTask? = null
-    private var currentAttempt: Long = 0
+    private var currentCount: Long = 0
 
     /**
      * It ticks at once and then every second, passing 1, 2, 3 and so on. A restart without stop
@@ -26,15 +26,15 @@ internal class CountDownWorker(
             logger = logger,
             coroutineLauncher = coroutineLauncher,
             execute = {
-                currentAttempt++
-                execute(currentAttempt)
+                currentCount++
+                execute(currentCount)
             }
         ).also { it.startWorker() }
     }
 
     override fun stopWorker() {
         // Only stopping resets the count, so the next start begins at 1 again.
-        currentAttempt = 0L
+        currentCount = 0L
         timer?.stopWorker()
         timer = null
     }

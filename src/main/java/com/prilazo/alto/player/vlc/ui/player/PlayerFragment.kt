@@ -42,7 +42,6 @@ import com.prilazo.alto.player.lib.data.PlayerState.Buffering as ProgressState
 import com.prilazo.alto.player.lib.data.PlayerState.RetryCountDown as RetryState
 
 import com.prilazo.alto.player.lib.data.PlayerState
-import com.prilazo.alto.player.vlc.ui.player.VlcPlayerViewModel as PlayerViewModel
 
 /**
  * Hosts the VLC player and its web-based controls, and reacts to player states and back events.
@@ -57,7 +56,7 @@ class PlayerFragment :
 		 */
 		private var vlcPlayer: VlcPlayer? = null
 		
-		private val playerViewModel: PlayerViewModel by viewModel { parametersOf(true) }
+		private val playerViewModel: VlcPlayerViewModel by viewModel { parametersOf(true) }
 		
 		override fun onViewCreated(view: View, bundle: Bundle?) {
 				super.onViewCreated(view, bundle)
@@ -69,13 +68,13 @@ class PlayerFragment :
 				binding.viewModel = playerViewModel
 				
 				// Animated loading indicator
-				val binder = binding.playerProgress.progressDialogBar
-				val source = ImageDecoder.createSource(binder.resources, R.drawable.loading)
-				val drawableNA = ImageDecoder.decodeDrawable(source)
+				val loadingImage = binding.playerProgress.progressDialogBar
+				val source = ImageDecoder.createSource(loadingImage.resources, R.drawable.loading)
+				val loading = ImageDecoder.decodeDrawable(source)
 				// A static image is still shown; only an animated result is started, since the
 				// animation does not run on its own.
-				binder.setImageDrawable(drawableNA)
-				(drawableNA as? AnimatedImageDrawable)?.start()
+				loadingImage.setImageDrawable(loading)
+				(loading as? AnimatedImageDrawable)?.start()
 				
 				binding.playerControls.setBackListener(this@PlayerFragment)
 		}
@@ -163,8 +162,8 @@ class PlayerFragment :
 		 * Progress below 90 passes true, e.g. 89.5 gives true and 90 gives false; the error
 		 * container is hidden on every update.
 		 */
-		private fun handleProgress(f: Float) {
-				playerViewModel.loading.value = f < 90.0f
+		private fun handleProgress(progress: Float) {
+				playerViewModel.loading.value = progress < 90.0f
 				(binding as FragmentPlayerBinding).playerError.playerErrorContainer
 						.visibility = View.GONE
 		}
@@ -190,23 +189,23 @@ class PlayerFragment :
 		/**
 		 * Controls get the player before playback starts; other MultimediaData types are ignored.
 		 */
-		private fun handleVideoData(d: MultimediaData) {
+		private fun handleVideoData(data: MultimediaData) {
 				vlcPlayer?.let { player ->
 						(binding as FragmentPlayerBinding).playerControls.playerController = player
-						when (d) {
+						when (data) {
 								is VideoMedia,
-								is AudioMedia -> player.onPlay(d)
+								is AudioMedia -> player.onPlay(data)
 								else -> { }
 						}
 				}
 		}
 
-		private fun showController(s: String) {
+		private fun showController(url: String) {
 				(binding as FragmentPlayerBinding).playerControls.apply {
 						// Always stored, so the PLAYING setup can load it if the WebView is not
 						// ready yet.
-						url = s
-						if (pageLoaded) (binding as ViewWebControlsBinding).webView.loadUrl(s)
+						this.url = url
+						if (pageLoaded) (binding as ViewWebControlsBinding).webView.loadUrl(url)
 				}
 		}
 
@@ -235,7 +234,7 @@ class PlayerFragment :
 								stop()
 								release()
 						}
-						with(player.libVLc) {
+						with(player.libVlc) {
 								release()
 						}
 						// The player and LibVLC are released above; only the workers are left.

@@ -17,7 +17,7 @@ import destination.Back
 import loading.startLoadingAnimation
 import messages.showMessage
 import navigation.NavigationCommand
-import com.prilazo.alto.player.lib.PlayerStateListener as PlayerView
+import com.prilazo.alto.player.lib.PlayerStateListener
 import com.prilazo.alto.player.lib.data.PlayerState.Buffering as BufferingState
 import com.prilazo.alto.player.lib.data.PlayerState.Error as ErrorState
 import services.ServicesProvider
@@ -25,7 +25,7 @@ import com.prilazo.alto.player.lib.data.PlayerState
 import kotlin.LazyThreadSafetyMode
 import org.videolan.libvlc.util.VLCVideoLayout
 
-class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackListener {
+class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerStateListener, BackListener {
 
     private var vlcPlayer: VlcMediaPlayerController? = null
     /**
@@ -74,8 +74,8 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
 
     override fun setObservers() {
         with(viewModel) {
-            gVideo.observe(viewLifecycleOwner) { handleVideoData(it) }
-            onShowLive.observe(viewLifecycleOwner) { showController(it) }
+            video.observe(viewLifecycleOwner) { handleVideoData(it) }
+            controlsUrl.observe(viewLifecycleOwner) { showController(it) }
         }
     }
 
@@ -135,12 +135,12 @@ class VlcPlayerFragment : BaseFragment(R.layout.vlc_player), PlayerView, BackLis
         }
     }
 
-    private fun showController(it: String) {
+    private fun showController(url: String) {
         val webControls = (binding as VlcPlayerBinding).webControls
-        webControls.url = it
+        webControls.url = url
         // The page is reloaded only if it has already loaded. Otherwise only the URL is stored.
         if (webControls.pageLoaded) {
-            (webControls.binding as WebViewBinding).webView.loadUrl(it)
+            (webControls.binding as WebViewBinding).webView.loadUrl(url)
         }
     }
 }

@@ -20,27 +20,25 @@ class SplashFragment : BaseFragment(R.layout.vlc_splash) {
         super.onViewCreated(view, bundle)
         // Navigation forward is sent as soon as the view exists, with no wait for the version to
         // appear.
-        launchIntent()
+        navigateToPlayer()
     }
 
     override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun setObservers() {
-        viewModel.versionLauncher.observe(viewLifecycleOwner) {
+        viewModel.appVersion.observe(viewLifecycleOwner) {
             displayAppVersion(it)
         }
     }
 
-    private fun launchIntent() {
-        // Typed as BaseViewModel to reach its navigationEvents channel.
-        val baseViewModel: BaseViewModel = viewModel
-        baseViewModel.navigationEvents.send(NavigationCommand(Forward(SplashFragmentDirections.actionSplashFragmentToPlayerFragment())))
+    private fun navigateToPlayer() {
+        viewModel.navigationEvents.send(NavigationCommand(Forward(SplashFragmentDirections.actionSplashFragmentToPlayerFragment())))
     }
 
     /**
      * The version string fills the app_version format resource.
      */
-    private fun displayAppVersion(it: String) {
-        (binding as ConstraintTextBinding).textView.text = requireContext().resources.getString(R.string.app_version, it)
+    private fun displayAppVersion(version: String) {
+        (binding as ConstraintTextBinding).textView.text = requireContext().resources.getString(R.string.app_version, version)
     }
 }

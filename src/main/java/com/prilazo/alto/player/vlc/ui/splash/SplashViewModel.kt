@@ -14,12 +14,12 @@ class SplashViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Lazy, so application.getVersion() runs only when versionLauncher is first read.
+     * Lazy, so application.getVersion() runs only when appVersion is first read.
      */
-    private val _versionLauncher by lazy{MutableLiveData<String>(application.getVersion())}
+    private val _appVersion by lazy{MutableLiveData<String>(application.getVersion())}
 
-    val versionLauncher: LiveData<String>
-        get() = _versionLauncher
+    val appVersion: LiveData<String>
+        get() = _appVersion
 
     init {
         Firebase.crashlytics.setUserId(ConnectionInfo().getMACAddress())

@@ -18,8 +18,6 @@ public final class CoilInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final CoilDependency component = new CoilDependency(context);
-
-        return component;
+        return new CoilDependency(context);
     }
 }

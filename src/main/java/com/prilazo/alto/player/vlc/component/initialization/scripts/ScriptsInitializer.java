@@ -18,8 +18,6 @@ public final class ScriptsInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final ScriptsDependency component = new ScriptsDependency(context);
-
-        return component;
+        return new ScriptsDependency(context);
     }
 }

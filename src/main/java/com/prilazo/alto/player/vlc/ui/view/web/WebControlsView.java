@@ -18,6 +18,7 @@ import android.webkit.WebView;
 
 import com.prilazo.alto.player.common.entities.player.ClosedCaption;
 import com.prilazo.alto.player.domain.entities.iptv.Channel;
+import com.prilazo.alto.player.lib.MediaPlayer;
 import com.prilazo.alto.player.lib.data.TrackDescription;
 
 import java.util.ArrayList;
@@ -103,8 +104,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
             arrayList = new ArrayList();
         }
 
-        Json instance = Json.Default;
-        return instance.encodeToString(new ArrayListSerializer(TrackDescription.Companion.serializer()),
+        return Json.Default.encodeToString(new ArrayListSerializer(TrackDescription.Companion.serializer()),
                 arrayList);
     }
 
@@ -122,8 +122,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
             arrayList = new ArrayList();
         }
 
-        Json instance = Json.Default;
-        return instance.encodeToString(new ArrayListSerializer(TrackDescription.Companion.serializer()),
+        return Json.Default.encodeToString(new ArrayListSerializer(TrackDescription.Companion.serializer()),
                 arrayList);
     }
 
@@ -208,7 +207,7 @@ public final class WebControlsView extends BaseWebView implements WebPlayerApi {
 
     @Override
     public int getMaxVolume() {
-        return 200;
+        return MediaPlayer.VOLUME_MAX;
     }
 
     public final void setupWebView() {

@@ -7,11 +7,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Names log files for the file printer from the log timestamp, prefixed with the tag below.
+ * Names log files for the file printer from the log timestamp, after the prefix below.
  */
 class DateFileNameGenerator : FileNameGenerator {
 
-    private val tag = "VLC_"
+    private val prefix = "VLC_"
 
     /**
      * SimpleDateFormat is not thread-safe, so each logging thread gets its own instance.
@@ -35,6 +35,6 @@ class DateFileNameGenerator : FileNameGenerator {
         // The zone is re-read on every call, so a change of the device default zone applies to the
         // next name.
         dateFormat.timeZone = TimeZone.getDefault()
-        return tag + dateFormat.format(Date(timestamp))
+        return prefix + dateFormat.format(Date(timestamp))
     }
 }

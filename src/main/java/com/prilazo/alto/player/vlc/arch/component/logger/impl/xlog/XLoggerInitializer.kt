@@ -25,7 +25,7 @@ class XLoggerInitializer {
         val printers = arrayOf<Printer>(
             FilePrinter.Builder(logFolder.absolutePath)
                 .fileNameGenerator(DateFileNameGenerator())
-                .backupStrategy(FileSizeBackupStrategy2(size, 0))
+                .backupStrategy(FileSizeBackupStrategy2(BACKUP_FILE_SIZE, 0))
                 .flattener(ClassicFlattener())
                 .build(),
             AndroidPrinter(true)
@@ -38,6 +38,6 @@ class XLoggerInitializer {
         /**
          * 1024 * 1024 = 1,048,576 bytes, the size that triggers a file backup.
          */
-        private const val size: Long = 1024L * 1024L
+        private const val BACKUP_FILE_SIZE: Long = 1024L * 1024L
     }
 }
