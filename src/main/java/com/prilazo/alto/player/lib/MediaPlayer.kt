@@ -42,7 +42,6 @@ abstract class MediaPlayer : MediaPlayerController {
      * this value.
      */
     override val playerInfoProvider: PlayerInfoProvider by lazy {
-        val playerVolume = this.playerVolume
         PlayerInfoProvider(null, playerVolume)
     }
 
@@ -189,16 +188,16 @@ abstract class MediaPlayer : MediaPlayerController {
      * Does nothing when there is no channel or no next one.
      */
     private fun nextChannel() {
-        val byChannel = playerInfoProvider.channel
-        if (byChannel != null && byChannel.hasNextChannel()) {
-            onPlay(Uri.parse(byChannel.getNextChannel().url))
+        val program = playerInfoProvider.channel
+        if (program != null && program.hasNextChannel()) {
+            onPlay(Uri.parse(program.getNextChannel().url))
         }
     }
 
     private fun prevChannel() {
-        val byChannel = playerInfoProvider.channel
-        if (byChannel != null && byChannel.hasPrevChannel()) {
-            onPlay(Uri.parse(byChannel.getPrevChannel().url))
+        val program = playerInfoProvider.channel
+        if (program != null && program.hasPrevChannel()) {
+            onPlay(Uri.parse(program.getPrevChannel().url))
         }
     }
 

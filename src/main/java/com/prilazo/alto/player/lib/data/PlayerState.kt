@@ -15,6 +15,6 @@ sealed class PlayerState {
 
     data class RetryCountDown(
         val current: Long,
-        val whenMax: Long
+        val maxTime: Long
     ) : PlayerState()
 }

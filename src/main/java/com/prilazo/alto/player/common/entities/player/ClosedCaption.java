@@ -143,7 +143,7 @@ public final class ClosedCaption implements Parcelable {
             while (readingFields) {
                 int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                 // -1 means no more elements.
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     readingFields = false;
                 } else if (index == 0) {
                     enabled = compositeDecoder.decodeBooleanElement(serialDescriptor, 0);

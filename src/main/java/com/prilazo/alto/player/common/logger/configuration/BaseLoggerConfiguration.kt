@@ -11,10 +11,10 @@ abstract class BaseLoggerConfiguration: LoggerConfiguration {
     protected open fun getClassName(target: Any): String = if (target is String)
         target
     else {
-        val obj = target.javaClass.name
-        // With no dot lastIndexOf gives -1, so p is 0 and the check below never fires.
-        val p = obj.lastIndexOf(".") + 1
-        var className = obj.substring(if (p < 0) 0 else p)
+        val qualifiedName = target.javaClass.name
+        // With no dot lastIndexOf gives -1, so start is 0 and the check below never fires.
+        val start = qualifiedName.lastIndexOf(".") + 1
+        var className = qualifiedName.substring(if (start < 0) 0 else start)
         // if is nested class
         val dollar = className.lastIndexOf("$")
 

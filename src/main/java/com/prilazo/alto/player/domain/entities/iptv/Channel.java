@@ -46,13 +46,13 @@ import kotlinx.serialization.internal.StringSerializer;
 public abstract class Channel implements TVProgram, Parcelable {
     public static final Companion Companion = new Companion();
     // Serializer for Channel, created on first use.
-    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(2));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(2));
     public final String scheme;
     public final ClosedCaption closedCaption;
 
     public static final class Channels extends Channel {
-        public final String scheme2;
-        public final ClosedCaption closedCaption2;
+        public final String sc;
+        public final ClosedCaption cc;
         public final List list;
         public final String mode;
         /**
@@ -77,10 +77,9 @@ public abstract class Channel implements TVProgram, Parcelable {
                 return false;
             }
             Channels channels = (Channels) obj;
-            String str = channels.scheme2;
-            // Only scheme2, closedCaption2 and list take part in equality and in hashCode; mode is
+            // Only sc, cc and list take part in equality and in hashCode; mode is
             // ignored by both.
-            return Intrinsics.areEqual(this.scheme2, str) && Intrinsics.areEqual(this.closedCaption2, channels.closedCaption2) && Intrinsics.areEqual(this.list, channels.list);
+            return Intrinsics.areEqual(this.sc, channels.sc) && Intrinsics.areEqual(this.cc, channels.cc) && Intrinsics.areEqual(this.list, channels.list);
         }
 
         @Override
@@ -90,7 +89,7 @@ public abstract class Channel implements TVProgram, Parcelable {
 
         @Override
         public final int hashCode() {
-            return this.list.hashCode() + ((this.closedCaption2.hashCode() + (this.scheme2.hashCode() * 31)) * 31);
+            return this.list.hashCode() + ((this.cc.hashCode() + (this.sc.hashCode() * 31)) * 31);
         }
 
         /**
@@ -101,8 +100,8 @@ public abstract class Channel implements TVProgram, Parcelable {
             super(str, closedCaption, 0);
             Intrinsics.checkNotNullParameter(str, "sc");
             Intrinsics.checkNotNullParameter(closedCaption, "cc");
-            this.scheme2 = str;
-            this.closedCaption2 = closedCaption;
+            this.sc = str;
+            this.cc = closedCaption;
             this.list = arrayList;
             this.mode = "MultiCast";
         }
@@ -118,8 +117,8 @@ public abstract class Channel implements TVProgram, Parcelable {
             }
             // The decoded scheme and closedCaption go to the base fields too, which are the ones
             // serialize writes back out.
-            this.scheme2 = str;
-            this.closedCaption2 = closedCaption;
+            this.sc = str;
+            this.cc = closedCaption;
             this.list = list;
             if ((seenMask & 8) == 0) {
                 this.mode = "MultiCast";
@@ -223,7 +222,7 @@ public abstract class Channel implements TVProgram, Parcelable {
                 channelItem2.setSelect(true);
             }
             // The candidate is null only when nothing was selected and the visible list is empty;
-            // the result is then i.W of that empty list.
+            // the result is then the first of that empty list, null.
             if (channelItem2 == null) {
                 if (channelItem == null) {
                     channelItem = (ChannelInfo) CollectionsKt.firstOrNull(visibleList);
@@ -300,14 +299,14 @@ public abstract class Channel implements TVProgram, Parcelable {
         }
 
         /**
-         * Write order is scheme2, closedCaption2, entry count, then each entry, and must match
+         * Write order is sc, cc, entry count, then each entry, and must match
          * ChannelsCreator.createFromParcel. mode is not written.
          */
         @Override
         public final void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "dest");
-            parcel.writeString(this.scheme2);
-            parcel.writeParcelable(this.closedCaption2, flags);
+            parcel.writeString(this.sc);
+            parcel.writeParcelable(this.cc, flags);
             List list = this.list;
             parcel.writeInt(list.size());
             Iterator it = list.iterator();
@@ -318,7 +317,7 @@ public abstract class Channel implements TVProgram, Parcelable {
 
         @Override
         public final String toString() {
-            return "Channels(sc=" + this.scheme2 + ", cc=" + this.closedCaption2 + ", list=" + this.list + ")";
+            return "Channels(sc=" + this.sc + ", cc=" + this.cc + ", list=" + this.list + ")";
         }
 
         public static final class $serializer implements GeneratedSerializer {
@@ -330,12 +329,12 @@ public abstract class Channel implements TVProgram, Parcelable {
                 INSTANCE = _serializer;
                 // The field order here defines indexes 0 to 3 and the mask bits 1, 2, 4 and 8 used
                 // in deserialize and in the constructor; reordering shifts both.
-                PluginGeneratedSerialDescriptor q_2 = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.Channel.Channels", _serializer, 4);
-                q_2.addElement("scheme", false);
-                q_2.addElement("closedCaption", false);
-                q_2.addElement("list", false);
-                q_2.addElement("mode", true);
-                descriptor = q_2;
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.Channel.Channels", _serializer, 4);
+                generatedDescriptor.addElement("scheme", false);
+                generatedDescriptor.addElement("closedCaption", false);
+                generatedDescriptor.addElement("list", false);
+                generatedDescriptor.addElement("mode", true);
+                descriptor = generatedDescriptor;
             }
 
             private $serializer() {
@@ -364,7 +363,7 @@ public abstract class Channel implements TVProgram, Parcelable {
                     // -1 ends the structure; any index past 3 fails with UnknownFieldException
                     // instead of being skipped.
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         str = composite.decodeStringElement(serialDescriptor, 0);
@@ -406,8 +405,7 @@ public abstract class Channel implements TVProgram, Parcelable {
                 Intrinsics.checkNotNullParameter(channels, "value");
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-                Companion companion = Channels.Companion;
-                // Writes the base-class scheme and closedCaption, not scheme2 and closedCaption2.
+                // Writes the base-class scheme and closedCaption, not sc and cc.
                 output.encodeStringElement(serialDescriptor, 0, channels.scheme);
                 output.encodeSerializableElement(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, channels.closedCaption);
                 output.encodeSerializableElement(serialDescriptor, 2, Channels.childSerializers[2], channels.list);
@@ -436,8 +434,8 @@ public abstract class Channel implements TVProgram, Parcelable {
      * returns channelInfo.
      */
     public static final class Single extends Channel {
-        public final String scheme3;
-        public final ClosedCaption closedCaption3;
+        public final String sc;
+        public final ClosedCaption cc;
         public final SingleChannelInfo channelInfo;
         public final String mode;
         public static final Companion Companion = new Companion();
@@ -457,8 +455,7 @@ public abstract class Channel implements TVProgram, Parcelable {
                 return false;
             }
             Single single = (Single) obj;
-            String str = single.scheme3;
-            return Intrinsics.areEqual(this.scheme3, str) && Intrinsics.areEqual(this.closedCaption3, single.closedCaption3) && Intrinsics.areEqual(this.channelInfo, single.channelInfo);
+            return Intrinsics.areEqual(this.sc, single.sc) && Intrinsics.areEqual(this.cc, single.cc) && Intrinsics.areEqual(this.channelInfo, single.channelInfo);
         }
 
         @Override
@@ -468,7 +465,7 @@ public abstract class Channel implements TVProgram, Parcelable {
 
         @Override
         public final int hashCode() {
-            return this.channelInfo.hashCode() + ((this.closedCaption3.hashCode() + (this.scheme3.hashCode() * 31)) * 31);
+            return this.channelInfo.hashCode() + ((this.cc.hashCode() + (this.sc.hashCode() * 31)) * 31);
         }
 
         /**
@@ -480,8 +477,8 @@ public abstract class Channel implements TVProgram, Parcelable {
             Intrinsics.checkNotNullParameter(str, "sc");
             Intrinsics.checkNotNullParameter(closedCaption, "cc");
             Intrinsics.checkNotNullParameter(singleChannelInfo, "channelInfo");
-            this.scheme3 = str;
-            this.closedCaption3 = closedCaption;
+            this.sc = str;
+            this.cc = closedCaption;
             this.channelInfo = singleChannelInfo;
             this.mode = "SingleMode";
         }
@@ -495,8 +492,8 @@ public abstract class Channel implements TVProgram, Parcelable {
                 PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
                 throw null;
             }
-            this.scheme3 = str;
-            this.closedCaption3 = closedCaption;
+            this.sc = str;
+            this.cc = closedCaption;
             this.channelInfo = singleChannelInfo;
             if ((seenMask & 8) == 0) {
                 this.mode = "SingleMode";
@@ -531,20 +528,20 @@ public abstract class Channel implements TVProgram, Parcelable {
         }
 
         /**
-         * Write order is scheme3, closedCaption3, then channelInfo, and must match
+         * Write order is sc, cc, then channelInfo, and must match
          * SingleCreator.createFromParcel.
          */
         @Override
         public final void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "dest");
-            parcel.writeString(this.scheme3);
-            parcel.writeParcelable(this.closedCaption3, flags);
+            parcel.writeString(this.sc);
+            parcel.writeParcelable(this.cc, flags);
             this.channelInfo.writeToParcel(parcel, flags);
         }
 
         @Override
         public final String toString() {
-            return "Single(sc=" + this.scheme3 + ", cc=" + this.closedCaption3 + ", channelInfo=" + this.channelInfo + ")";
+            return "Single(sc=" + this.sc + ", cc=" + this.cc + ", channelInfo=" + this.channelInfo + ")";
         }
 
         public static final class $serializer implements GeneratedSerializer {
@@ -554,12 +551,12 @@ public abstract class Channel implements TVProgram, Parcelable {
             static {
                 $serializer _serializer = new $serializer();
                 INSTANCE = _serializer;
-                PluginGeneratedSerialDescriptor q_2 = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.Channel.Single", _serializer, 4);
-                q_2.addElement("scheme", false);
-                q_2.addElement("closedCaption", false);
-                q_2.addElement("channelInfo", false);
-                q_2.addElement("mode", true);
-                descriptor = q_2;
+                PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.Channel.Single", _serializer, 4);
+                generatedDescriptor.addElement("scheme", false);
+                generatedDescriptor.addElement("closedCaption", false);
+                generatedDescriptor.addElement("channelInfo", false);
+                generatedDescriptor.addElement("mode", true);
+                descriptor = generatedDescriptor;
             }
 
             private $serializer() {
@@ -584,7 +581,7 @@ public abstract class Channel implements TVProgram, Parcelable {
                 boolean reading = true;
                 while (reading) {
                     int index = composite.decodeElementIndex(serialDescriptor);
-                    if (index == -1) {
+                    if (index == CompositeDecoder.DECODE_DONE) {
                         reading = false;
                     } else if (index == 0) {
                         str = composite.decodeStringElement(serialDescriptor, 0);
@@ -622,7 +619,6 @@ public abstract class Channel implements TVProgram, Parcelable {
                 Intrinsics.checkNotNullParameter(single, "value");
                 SerialDescriptor serialDescriptor = descriptor;
                 CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-                Companion companion = Single.Companion;
                 output.encodeStringElement(serialDescriptor, 0, single.scheme);
                 output.encodeSerializableElement(serialDescriptor, 1, ClosedCaption.$serializer.INSTANCE, single.closedCaption);
                 output.encodeSerializableElement(serialDescriptor, 2, SingleChannelInfo.$serializer.INSTANCE, single.channelInfo);
@@ -650,7 +646,7 @@ public abstract class Channel implements TVProgram, Parcelable {
         public final KSerializer serializer() {
             // Delegates to the shared lazy value; under PUBLICATION several threads may run the
             // initializer, but all of them see the same published result.
-            return (KSerializer) ((Lazy) Channel.serializerLazy).getValue();
+            return (KSerializer) Channel.serializerLazy.getValue();
         }
     }
 

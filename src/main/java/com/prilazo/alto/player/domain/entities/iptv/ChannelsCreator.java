@@ -17,16 +17,16 @@ public final class ChannelsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
-        String readString = parcel.readString();
+        String scheme = parcel.readString();
         ClosedCaption closedCaption = (ClosedCaption) parcel.readParcelable(Channel.Channels.class.getClassLoader());
-        int readInt = parcel.readInt();
+        int count = parcel.readInt();
         // A negative count makes the ArrayList constructor throw IllegalArgumentException before
         // any entry is read.
-        ArrayList arrayList = new ArrayList(readInt);
-        for (int index = 0; index != readInt; index++) {
+        ArrayList arrayList = new ArrayList(count);
+        for (int index = 0; index != count; index++) {
             arrayList.add(ChannelsInfo.CREATOR.createFromParcel(parcel));
         }
-        return new Channel.Channels(readString, closedCaption, arrayList);
+        return new Channel.Channels(scheme, closedCaption, arrayList);
     }
 
     @Override

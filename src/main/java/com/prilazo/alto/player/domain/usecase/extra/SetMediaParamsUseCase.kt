@@ -15,10 +15,10 @@ class SetMediaParamsUseCase(
      * Any exception from setting the extras becomes Left(ExtraDataFailure), losing the cause; Right
      * only after they are set.
      */
-    override suspend fun execute(params: UseCase.Params?) =
+    override suspend fun execute(param: UseCase.Params?) =
         try {
             repository.setMediaExtraData(
-                (params as? PlayerParam ?: throw IllegalArgumentException()).data,
+                (param as? PlayerParam ?: throw IllegalArgumentException()).data,
             )
             Either.Right(OperationStatus)
         } catch (e: Exception) {

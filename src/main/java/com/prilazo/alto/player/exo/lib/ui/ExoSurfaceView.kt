@@ -22,7 +22,7 @@ class ExoSurfaceView : SurfaceView {
     /**
      * Stores the video size and forces a new measure pass so the aspect ratio is reapplied.
      */
-    fun updateContextSize(width: Int, height: Int) {
+    fun updateVideoSize(width: Int, height: Int) {
         measureHelper.setVideoSize(width, height)
         requestLayout()
     }

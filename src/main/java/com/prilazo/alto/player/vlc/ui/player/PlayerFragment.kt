@@ -143,7 +143,7 @@ class PlayerFragment :
 								// Remaining seconds before retry, e.g. delay 5 and elapsed 2 shows
 								// "3"; once negative, the retry message is hidden as for any
 								// progress update.
-								val duration = state.whenMax - state.current
+								val duration = state.maxTime - state.current
 								if (duration < 0) {
 										handleProgress(0.0f)
 										return

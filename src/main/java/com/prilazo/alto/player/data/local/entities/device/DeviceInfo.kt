@@ -13,7 +13,7 @@ class DeviceInfo : EntityInfo(TABLE_NAME, COLUMN_ID){
             "$COLUMN_FOTA_URL TEXT," +
             "$COLUMN_PLAYER_URL TEXT," +
             "$COLUMN_TOKEN TEXT," +
-            "$COLUMN_UIID TEXT)"
+            "$COLUMN_UUID TEXT)"
 
         companion object {
             const val TABLE_NAME = "device_settings"
@@ -22,7 +22,7 @@ class DeviceInfo : EntityInfo(TABLE_NAME, COLUMN_ID){
             const val COLUMN_FOTA_URL = "base_fota_url"
             const val COLUMN_PLAYER_URL = "base_player_url"
             const val COLUMN_TOKEN = "connect_token"
-            const val COLUMN_UIID = "uuid"
+            const val COLUMN_UUID = "uuid"
             /**
              * ImplDeviceDao reads only the row with this id, and new entities default to it.
              */

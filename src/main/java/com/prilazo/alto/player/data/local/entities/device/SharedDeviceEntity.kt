@@ -31,6 +31,6 @@ data class SharedDeviceEntity(
         if (this@SharedDeviceEntity.isNotIgnored(token))
             this[DeviceInfo.COLUMN_TOKEN] = token
         if (this@SharedDeviceEntity.isNotIgnored(uuid))
-            this[DeviceInfo.COLUMN_UIID] = uuid
+            this[DeviceInfo.COLUMN_UUID] = uuid
     }
 }

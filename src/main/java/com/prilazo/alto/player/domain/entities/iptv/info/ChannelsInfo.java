@@ -149,8 +149,7 @@ implements ChannelInfo, Parcelable {
 
     @Override
     public final String toString() {
-        boolean bl = this.select;
-        return "ChannelsInfo(id=" + this.channelId + ", name=" + this.channelName + ", logoUrl=" + this.logoUrl + ", url=" + this.streamUrl + ", select=" + bl + ", isApp=" + this.isApp + ")";
+        return "ChannelsInfo(id=" + this.channelId + ", name=" + this.channelName + ", logoUrl=" + this.logoUrl + ", url=" + this.streamUrl + ", select=" + this.select + ", isApp=" + this.isApp + ")";
     }
 
     @Override
@@ -177,13 +176,13 @@ implements ChannelInfo, Parcelable {
             // childSerializers and the seen bits (bit n for index n). The true flags make select
             // and isApp optional.
             descriptor = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.info.ChannelsInfo", INSTANCE, 6);
-            PluginGeneratedSerialDescriptor q_2 = (PluginGeneratedSerialDescriptor)descriptor;
-            q_2.addElement("id", false);
-            q_2.addElement("name", false);
-            q_2.addElement("logoUrl", false);
-            q_2.addElement("url", false);
-            q_2.addElement("select", true);
-            q_2.addElement("isApp", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = (PluginGeneratedSerialDescriptor)descriptor;
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("name", false);
+            generatedDescriptor.addElement("logoUrl", false);
+            generatedDescriptor.addElement("url", false);
+            generatedDescriptor.addElement("select", true);
+            generatedDescriptor.addElement("isApp", true);
         }
 
         private $serializer() {
@@ -207,7 +206,7 @@ implements ChannelInfo, Parcelable {
                 switch (index) {
                     // -1 means the decoder has no more elements. An input with no fields leaves
                     // seen at 0, and the constructor rejects it.
-                    case -1: {
+                    case CompositeDecoder.DECODE_DONE: {
                         reading = false;
                         break;
                     }

@@ -150,8 +150,7 @@ implements ChannelInfo, Parcelable {
 
     @Override
     public final String toString() {
-        boolean bl = this.select;
-        return "SingleChannelInfo(id=" + this.channelId + ", name=" + this.channelName + ", logoUrl=" + this.logoUrl + ", url=" + this.streamUrl + ", select=" + bl + ", isApp=" + this.isApp + ")";
+        return "SingleChannelInfo(id=" + this.channelId + ", name=" + this.channelName + ", logoUrl=" + this.logoUrl + ", url=" + this.streamUrl + ", select=" + this.select + ", isApp=" + this.isApp + ")";
     }
 
     @Override
@@ -177,12 +176,12 @@ implements ChannelInfo, Parcelable {
             // There are five elements, with isApp at index 4. That index must agree with the 0x10
             // bit, the case 4 branch, the encoder call and childSerializers.
             descriptor = new PluginGeneratedSerialDescriptor("com.prilazo.alto.player.domain.entities.iptv.info.SingleChannelInfo", INSTANCE, 5);
-            PluginGeneratedSerialDescriptor q_2 = (PluginGeneratedSerialDescriptor)descriptor;
-            q_2.addElement("id", false);
-            q_2.addElement("name", false);
-            q_2.addElement("logoUrl", false);
-            q_2.addElement("url", false);
-            q_2.addElement("isApp", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = (PluginGeneratedSerialDescriptor)descriptor;
+            generatedDescriptor.addElement("id", false);
+            generatedDescriptor.addElement("name", false);
+            generatedDescriptor.addElement("logoUrl", false);
+            generatedDescriptor.addElement("url", false);
+            generatedDescriptor.addElement("isApp", true);
         }
 
         private $serializer() {
@@ -205,7 +204,7 @@ implements ChannelInfo, Parcelable {
                 switch (index) {
                     // -1 means the decoder has no more elements. An input with no fields leaves
                     // seen at 0, and the constructor rejects it.
-                    case -1: {
+                    case CompositeDecoder.DECODE_DONE: {
                         reading = false;
                         break;
                     }

@@ -25,7 +25,7 @@ class ImplDeviceDao(
                         fota = it.get(DeviceInfo.COLUMN_FOTA_URL, "-1"),
                         token = it.get(DeviceInfo.COLUMN_TOKEN, "-1"),
                         playerUrl = it.get(DeviceInfo.COLUMN_PLAYER_URL, "-1"),
-                        uuid = it.get(DeviceInfo.COLUMN_UIID, "-1"),
+                        uuid = it.get(DeviceInfo.COLUMN_UUID, "-1"),
                     )
                 // No row was found, so every field stays "-1".
                 return SharedDeviceEntity()

@@ -13,10 +13,10 @@ fun <T> List<T>.nextElem(currentElem: T) : T {
 }
 
 fun <T> List<T>.prevElem(currentElem: T) : T {
-    val nextI = this.indexOf(currentElem) - 1
+    val prevI = this.indexOf(currentElem) - 1
 
-    return when (nextI >= 0) {
-        true -> this[nextI]
+    return when (prevI >= 0) {
+        true -> this[prevI]
 
         else -> currentElem
     }
