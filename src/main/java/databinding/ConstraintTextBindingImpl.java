@@ -1,6 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import com.prilazo.alto.player.vlc.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -48,7 +49,7 @@ public final class ConstraintTextBindingImpl extends ConstraintTextBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(2131296719, 1);
-        sparseIntArray.put(2131296720, 2);
+        sparseIntArray.put(R.id.splashContainer, 1);
+        sparseIntArray.put(R.id.splashSubtitleAppVersion, 2);
     }
 }

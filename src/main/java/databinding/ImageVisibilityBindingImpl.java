@@ -3,6 +3,7 @@ package databinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.util.SparseIntArray;
+import com.prilazo.alto.player.vlc.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,7 +31,7 @@ public final class ImageVisibilityBindingImpl extends ImageVisibilityBinding {
         if (bits != 0) {
             View root = layoutRoot;
             Intrinsics.checkNotNullParameter(root, "<this>");
-            root.setVisibility(!loadingValue ? 8 : 0);
+            root.setVisibility(!loadingValue ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -74,6 +75,6 @@ public final class ImageVisibilityBindingImpl extends ImageVisibilityBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(2131296656, 1);
+        sparseIntArray.put(R.id.progressDialogBar, 1);
     }
 }

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.util.SparseIntArray;
+import com.prilazo.alto.player.vlc.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -36,8 +37,7 @@ public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
             }
             updateLiveDataRegistration(1, loading);
             if (loading != null) {
-                Object value = loading.getValue();
-                isLoading = (Boolean)value;
+                isLoading = loading.getValue();
             }
         }
         if (bits != 0) {
@@ -141,10 +141,10 @@ public final class VlcPlayerBindingImpl extends VlcPlayerBinding {
         INCLUDES = includes;
         // Layouts included under the view at index 1
         includes.setIncludes(1, new String[] {"layout_player_error", "layout_progress"}, new int[] {2, 3},
-                new int[] {2131492916, 2131492917});
+                new int[] {R.layout.layout_player_error, R.layout.layout_progress});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        sparseIntArray.put(2131296650, 4);
-        sparseIntArray.put(2131296644, 5);
+        sparseIntArray.put(R.id.playerVideoView, 4);
+        sparseIntArray.put(R.id.playerControlView, 5);
     }
 }

@@ -22,11 +22,11 @@ import kotlinx.serialization.json.Json;
 
 public final class ChannelLoader {
     public final ImplMediaDataRepository repository;
-    public final MediaDataSource channelStore;
+    public final MediaDataSource mediaDataSource;
 
-    public ChannelLoader(ImplMediaDataRepository repository, MediaDataSource channelStore) {
+    public ChannelLoader(ImplMediaDataRepository repository, MediaDataSource mediaDataSource) {
         this.repository = repository;
-        this.channelStore = channelStore;
+        this.mediaDataSource = mediaDataSource;
     }
 
     /**
@@ -34,7 +34,6 @@ public final class ChannelLoader {
      * repository.channelState, whether or not decoding succeeds.
      */
     public final Object load(MediaExtraEntity request, Continuation continuation) {
-        ImplMediaDataRepository repository = this.repository;
         Either result;
         try {
             // Map the iptv package prefix onto the player one before decoding
@@ -49,11 +48,10 @@ public final class ChannelLoader {
         } catch (Exception e) {
             String url = request.getUrl();
             if (!StringsKt.isBlank(url)) {
-                MultimediaData.Video error = new MultimediaData.Video(url);
-                result = new Either.Right(error);
+                MultimediaData.Video video = new MultimediaData.Video(url);
+                result = new Either.Right(video);
             } else {
-                ExtraDataFailure noUrl = ExtraDataFailure.INSTANCE;
-                result = new Either.Left(noUrl);
+                result = new Either.Left(ExtraDataFailure.INSTANCE);
             }
         }
         // emit may suspend; in that case the suspension marker must reach the caller so the

@@ -1,7 +1,6 @@
 package logging;
 
 import app.internal.context.AppContext;
-import app.internal.environment.EnvironmentProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Environment;
@@ -40,7 +39,7 @@ public final class LogConfig {
         // getClass() acts as a null check on the context.
         context.getClass();
         FileEnvironmentDir dir = FileEnvironmentDir.Documents;
-        ((EnvironmentProvider) context.environment).getClass();
+        context.environment.getClass();
         Intrinsics.checkNotNullParameter(dir, "environment");
         // The Documents directory is used whatever the environment provider holds.
         String absolutePath = Environment.getExternalStoragePublicDirectory(dir.directoryType).getAbsolutePath();

@@ -9,7 +9,6 @@ import com.prilazo.alto.player.vlc.arch.component.logger.impl.xlog.DateFileNameG
 
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import android.content.Context;
 
@@ -19,7 +18,6 @@ import app.logformat.LevelNameField;
 import app.logformat.PatternLogFormatter;
 import app.logformat.SourceField;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 
@@ -39,14 +37,11 @@ public final class XLogSetup {
         LogConfig value = (LogConfig) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider()).getValue();
         Intrinsics.checkNotNullParameter(value, "configuration");
         Printer printer = value.printer;
-        // File names start with "VLC_".
-        String s = "VLC_".concat("");
-        // The blank check on "" is always true, so the folder is folderPath() with no trailing
-        // separator; folderPath() also creates the logger directory.
-        String s1 = StringsKt.isBlank("") ? value.folderPath() : value.folderPath() + File.separator;
+        // The folder is folderPath() with no trailing separator; folderPath() also creates the
+        // logger directory.
+        String s1 = value.folderPath();
         FilePrinter.Builder builder = new FilePrinter.Builder(s1);
-        Intrinsics.checkNotNullParameter(s, "name");
-        // The date-based name carries the same "VLC_" prefix.
+        // The date-based names start with "VLC_".
         builder.fileNameGenerator(new DateFileNameGenerator());
         builder.backupStrategy(new FileSizeBackupStrategy2(1024L * 1024L, 0));
         PatternLogFormatter formatter = new PatternLogFormatter();

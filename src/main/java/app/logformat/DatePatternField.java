@@ -21,7 +21,7 @@ public final class DatePatternField extends FormatField {
     }
 
     @Override 
-    public String apply(String template, String message, String source, int level, long timestampMillis) {
+    public String apply(String template, String tag, String message, int level, long timestampMillis) {
         SimpleDateFormat simpleDateFormat = this.formatHolder.get();
         // Every occurrence of the token is replaced with the formatted time.
         return template.replace(this.token, simpleDateFormat.format(new Date(timestampMillis)));

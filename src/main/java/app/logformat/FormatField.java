@@ -10,5 +10,5 @@ public abstract class FormatField {
     /**
      * Returns the template with this field's token substituted from the entry's values.
      */
-    public abstract String apply(String template, String message, String source, int level, long timestampMillis);
+    public abstract String apply(String template, String tag, String message, int level, long timestampMillis);
 }

@@ -13,7 +13,7 @@ public final class LevelNameField extends FormatField {
 
     // Levels 2 to 6 map to VERBOSE through ERROR; other levels are shown relative to those.
     @Override 
-    public String apply(String template, String message, String source, int level, long timestampMillis) {
+    public String apply(String template, String tag, String message, int level, long timestampMillis) {
         if (this.useLongNames) {
             if (level == 2) {
                 return template.replace(this.token, "VERBOSE");

@@ -9,11 +9,11 @@ public final class SourceField extends FormatField {
     }
 
     @Override 
-    public String apply(String template, String message, String source, int level, long timestampMillis) {
-        // Any nonzero index substitutes the message; only 0 substitutes the source.
+    public String apply(String template, String tag, String message, int level, long timestampMillis) {
+        // Any nonzero index substitutes the tag; only 0 substitutes the message.
         if (this.sourceIndex != 0) {
-            return template.replace(this.token, message);
+            return template.replace(this.token, tag);
         }
-        return template.replace(this.token, source);
+        return template.replace(this.token, message);
     }
 }
