@@ -78,12 +78,11 @@ public final class WebControlsJsBridge implements WebPlayerApi, JSListener {
     @JavascriptInterface
     public void onCaptionSelected(String trackDescriptionJson) {
         Logger.log(this, "JSInterface: onCaptionSelected", 14);
-        WebControlsView webControlsView = this.webControlsView;
         // Decoding runs before the controller check, so a malformed payload fails even when
         // nothing would receive the selection.
         TrackDescription trackDescription = Json.Default.decodeFromString(TrackDescription.Companion.serializer(), trackDescriptionJson);
 
-        PlayerController playerController = webControlsView.playerController;
+        PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
             playerController.dispatch(new Command.ChangeSPUTrack(trackDescription));
         }
@@ -170,10 +169,9 @@ public final class WebControlsJsBridge implements WebPlayerApi, JSListener {
     @JavascriptInterface
     public void onSapSelected(String trackDescriptionJson) {
         Logger.log(this, "JSInterface: onSapSelected", 14);
-        WebControlsView webControlsView = this.webControlsView;
         // Decodes before the controller check, in the same order as onCaptionSelected.
         TrackDescription trackDescription = Json.Default.decodeFromString(TrackDescription.Companion.serializer(), trackDescriptionJson);
-        PlayerController playerController = webControlsView.playerController;
+        PlayerController playerController = this.webControlsView.playerController;
         if (playerController != null) {
             playerController.dispatch(new Command.ChangeAudioTrack(trackDescription));
         }

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  * Every context operation forwards to delegate. cause is stored, but none of these methods read
  * it.
  */
-public final class DownstreamExceptionContext implements CoroutineContext {
+public final class FailingFlow implements CoroutineContext {
 
     public final CoroutineContext delegate;
     public final Throwable cause;
 
-    public DownstreamExceptionContext(CoroutineContext delegate, Throwable cause) {
+    public FailingFlow(CoroutineContext delegate, Throwable cause) {
         this.delegate = delegate;
         this.cause = cause;
     }
@@ -35,7 +35,7 @@ public final class DownstreamExceptionContext implements CoroutineContext {
 
     @Override
     public CoroutineContext plus(CoroutineContext upstream) {
-        // The result comes from delegate, so it is no longer a DownstreamExceptionContext and cause is lost.
+        // The result comes from delegate, so it is no longer a FailingFlow and cause is lost.
         return delegate.plus(upstream);
     }
 }
