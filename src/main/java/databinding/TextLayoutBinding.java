@@ -10,11 +10,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 public abstract class TextLayoutBinding extends ViewDataBinding {
 
-    public TextLayoutBinding(View view, MaterialTextView titleView, ConstraintLayout rootLayout, MaterialTextView textView) {
+    public TextLayoutBinding(View view, MaterialTextView playerError, ConstraintLayout playerErrorContainer, MaterialTextView playerRetryMessage) {
         super(null, view, 0);
-        this.playerError = titleView;
-        this.playerErrorContainer = rootLayout;
-        this.playerRetryMessage = textView;
+        this.playerError = playerError;
+        this.playerErrorContainer = playerErrorContainer;
+        this.playerRetryMessage = playerRetryMessage;
     }
 
     public final MaterialTextView playerError;

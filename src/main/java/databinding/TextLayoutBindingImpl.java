@@ -42,8 +42,8 @@ public final class TextLayoutBindingImpl extends TextLayoutBinding {
         return false;
     }
 
-    public TextLayoutBindingImpl(View view, MaterialTextView titleView, ConstraintLayout rootLayout, MaterialTextView textView) {
-        super(view, titleView, rootLayout, textView);
+    public TextLayoutBindingImpl(View view, MaterialTextView playerError, ConstraintLayout playerErrorContainer, MaterialTextView playerRetryMessage) {
+        super(view, playerError, playerErrorContainer, playerRetryMessage);
     }
 
     static {

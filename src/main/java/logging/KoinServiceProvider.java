@@ -12,11 +12,11 @@ import org.koin.core.context.GlobalContext;
 public final class KoinServiceProvider implements Function0 {
     @Override
     public final Object invoke() {
-        Koin application = GlobalContext.INSTANCE.getOrNull();
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         // Invoking this before the Koin application has started throws IllegalStateException.
-        if (application == null) {
+        if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        return application.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LogConfig.class), null, null);
+        return koin.getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(LogConfig.class), null, null);
     }
 }

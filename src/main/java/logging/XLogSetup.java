@@ -34,13 +34,13 @@ public final class XLogSetup {
         Intrinsics.checkNotNullParameter(context, "context");
         // The configuration comes from KoinServiceProvider, which throws if Koin has not been
         // started.
-        LogConfig value = (LogConfig) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider()).getValue();
-        Intrinsics.checkNotNullParameter(value, "configuration");
-        Printer printer = value.printer;
+        LogConfig config = (LogConfig) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinServiceProvider()).getValue();
+        Intrinsics.checkNotNullParameter(config, "configuration");
+        Printer printer = config.printer;
         // The folder is folderPath() with no trailing separator; folderPath() also creates the
         // logger directory.
-        String s1 = value.folderPath();
-        FilePrinter.Builder builder = new FilePrinter.Builder(s1);
+        String folder = config.folderPath();
+        FilePrinter.Builder builder = new FilePrinter.Builder(folder);
         // The date-based names start with "VLC_".
         builder.fileNameGenerator(new DateFileNameGenerator());
         builder.backupStrategy(new FileSizeBackupStrategy2(1024L * 1024L, 0));
@@ -55,9 +55,9 @@ public final class XLogSetup {
         int size = names.size();
         ArrayList fields = new ArrayList<>(size);
         // Each name maps to at most one field; names matching none of the cases below are dropped.
-        for (String s2 : (ArrayList<String>) names) {
-            String str = "{" + s2 + "}";
-            String trim = s2.trim();
+        for (String name : (ArrayList<String>) names) {
+            String str = "{" + name + "}";
+            String trim = name.trim();
             boolean startsWith = trim.startsWith("d ");
             FormatField field = null;
             DatePatternField dateField;
@@ -122,6 +122,6 @@ public final class XLogSetup {
         // the parts still unset (the clean strategy) their defaults.
         Printer[] printers = {printer, builder.build()};
         // A second initialization only warns and replaces the logger.
-        XLog.init(value.configuration, printers);
+        XLog.init(config.configuration, printers);
     }
 }
